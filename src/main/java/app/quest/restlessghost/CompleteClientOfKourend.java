@@ -200,7 +200,7 @@ public class CompleteClientOfKourend extends Task {
     }
 
     private int getQuestVarbitValue() {
-        return Static.getClient().getVarbitValue(QuestRegistry.QUEST_CLIENT_OF_KOUREND.getVarbitId());
+        return Static.getClient().getVarbitValue(QuestIds.QUEST_CLIENT_OF_KOUREND.getId());
     }
 
     private static String[] strings;

@@ -476,7 +476,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private int getQuestVarp() {
-    return Vars.getVarp(QuestVarp.QUEST_PIRATES_TREASURE.getId());
+    return Vars.getVarp(QuestIds.QUEST_PIRATES_TREASURE.getId());
   }
 
   @Subscribe

@@ -401,7 +401,7 @@ public class ImpCatcherTask extends Task
     
     private int getQuestStage()
     {
-        return Vars.getVarp(QuestIds.QUEST_IMP_CATCHER.getVarpId());
+        return Vars.getVarp(QuestIds.QUEST_IMP_CATCHER.getId());
     }
     
     private void interactOrWalk(int npcId, WorldPoint dest, DialogOption... opts)

@@ -49,11 +49,11 @@ public class MisthalinMysteryQuester extends Task {
     private static int[] constants;
     private final SquireQuesterConfig config;
     private final Client client;
-    private Zone stairZone;
-    private Zone cellarZone;
-    private Zone hallZone;
-    private Zone gateZone;
-    private Zone roomZone;
+    private WorldArea stairZone;
+    private WorldArea cellarZone;
+    private WorldArea hallZone;
+    private WorldArea gateZone;
+    private WorldArea roomZone;
     private Direction facing;
     private LocalPoint pendingPoint;
     private List<TileObject> tileObjects;
@@ -243,19 +243,19 @@ public class MisthalinMysteryQuester extends Task {
     }
 
     public void initZones() {
-        stairZone = new Zone(
+        stairZone = new WorldArea(
             new WorldPoint(constants[15], constants[16], constants[0]),
             new WorldPoint(constants[123], constants[124], constants[0]));
-        cellarZone = new Zone(
+        cellarZone = new WorldArea(
             new WorldPoint(constants[56], constants[125], constants[0]),
             new WorldPoint(constants[126], constants[127], constants[0]));
-        hallZone = new Zone(
+        hallZone = new WorldArea(
             new WorldPoint(constants[128], constants[129], constants[0]),
             new WorldPoint(constants[56], constants[127], constants[0]));
-        gateZone = new Zone(
+        gateZone = new WorldArea(
             new WorldPoint(constants[130], constants[131], constants[0]),
             new WorldPoint(constants[132], constants[133], constants[0]));
-        roomZone = new Zone(
+        roomZone = new WorldArea(
             new WorldPoint(constants[134], constants[125], constants[0]),
             new WorldPoint(constants[135], constants[136], constants[0]));
     }
@@ -711,7 +711,7 @@ public class MisthalinMysteryQuester extends Task {
 
     @Override
     public boolean run() {
-        if (isFalse(config.quest().equals(Quest.MISTHALIN_MYSTERY) ? 1 : 0)) {
+        if (isFalse(config.quest().equals(Quest2.MISTHALIN_MYSTERY) ? 1 : 0)) {
             return false;
         }
 
@@ -881,7 +881,7 @@ public class MisthalinMysteryQuester extends Task {
 
     private int getQuestProgress() {
         return Static.getClient()
-            .getVarbitValue(QuestRegistry.QUEST_MISTHALIN_MYSTERY.getVarbit());
+            .getVarbitValue(QuestIds.QUEST_MISTHALIN_MYSTERY.getId());
     }
 
     @Subscribe

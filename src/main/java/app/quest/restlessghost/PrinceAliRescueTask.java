@@ -991,7 +991,7 @@ public class PrinceAliRescueTask extends Task
 
 	private int getQuestVarp()
 	{
-		return Vars.getVarp(QuestVarp.QUEST_PRINCE_ALI_RESCUE.getId());
+		return Vars.getVarp(QuestIds.QUEST_PRINCE_ALI_RESCUE.getId());
 	}
 
 	private static void initIntConstants()

@@ -42,7 +42,7 @@ public class WitchsPotionQuester extends Task {
    private final SquireQuesterConfig config;
 
    private int getQuestStage() {
-      return Vars.getVarp(QuestIds.QUEST_WITCHS_POTION.getVarpId());
+      return Vars.getVarp(QuestIds.QUEST_WITCHS_POTION.getId());
    }
 
    @Inject
@@ -352,7 +352,7 @@ public class WitchsPotionQuester extends Task {
    }
 
    public boolean run() {
-      if (isFalse(this.config.quest().equals(Quest.WITCHS_POTION) ? 1 : 0)) {
+      if (isFalse(this.config.quest().equals(Quest2.WITCHS_POTION) ? 1 : 0)) {
          return intConstants[0] != 0;
       }
 

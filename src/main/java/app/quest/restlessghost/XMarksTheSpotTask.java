@@ -100,7 +100,7 @@ public class XMarksTheSpotTask extends Task {
 	}
 
 	private int getQuestStage() {
-		return Static.getClient().getVarbitValue(QuestRegistry.QUEST_X_MARKS_THE_SPOT.getId());
+		return Static.getClient().getVarbitValue(QuestIds.QUEST_X_MARKS_THE_SPOT.getId());
 	}
 
 	private static boolean isNotNull(Object a) {

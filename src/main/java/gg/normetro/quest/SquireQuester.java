@@ -8,6 +8,7 @@ import app.quest.restlessghost.TutorialIslandTask;
 import app.quest.restlessghost.WitchsPotionQuester;
 import app.quest.restlessghost.XMarksTheSpotTask;
 import app.quest.restlessghost.UpgradeToMembers;
+import app.quest.restlessghost.CollectingItemsTask;
 import app.quest.restlessghost.CompleteClientOfKourend;
 import app.quest.restlessghost.CooksAssistantTask;
 import app.quest.restlessghost.DwarfCannonTask;
@@ -19,6 +20,7 @@ import app.quest.restlessghost.PrinceAliRescueTask;
 import app.quest.restlessghost.RestlessGhostTask;
 import app.quest.restlessghost.RomeoAndJulietTask;
 import app.quest.restlessghost.RestlessGhostTask2;
+import app.quest.restlessghost.StartingQuestTask;
 
 import gg.normetro.client.plugins.SquirePlugin;
 import gg.normetro.quest.overlay.QuesterInfoBox;
@@ -112,6 +114,8 @@ public class SquireQuester extends SquirePlugin {
         classArray[constants[14]] = CompleteClientOfKourend.class;
         classArray[constants[15]] = DwarfCannonTask.class;
         classArray[constants[16]] = NaturalHistoryQuiz.class;
+        classArray[constants[17]] = CollectingItemsTask.class;
+        classArray[constants[18]] = StartingQuestTask.class;
         return classArray;
     }
 
@@ -145,8 +149,8 @@ public class SquireQuester extends SquirePlugin {
     }
 
     private static void initConstants() {
-        constants = new int[17];
-        SquireQuester.constants[0] = 16;
+        constants = new int[19];
+        SquireQuester.constants[0] = 18;
         SquireQuester.constants[1] = 0;
         SquireQuester.constants[2] = 1;
         SquireQuester.constants[3] = 2;
@@ -163,6 +167,8 @@ public class SquireQuester extends SquirePlugin {
         SquireQuester.constants[14] = 13;
         SquireQuester.constants[15] = 14;
         SquireQuester.constants[16] = 15;
+        SquireQuester.constants[17] = 16;
+        SquireQuester.constants[18] = 17;
     }
 
     // Base64-decodes the input and XORs it with the repeating key

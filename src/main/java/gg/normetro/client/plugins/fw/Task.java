@@ -1,0 +1,33 @@
+package gg.normetro.client.plugins.fw;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * One step of a plug-in's task loop.
+ */
+public abstract class Task {
+    /** The length of a game tick in milliseconds. */
+    public static final int TICK = 600;
+
+    /**
+     * @return true when the task acted, which ends the loop's pass
+     */
+    public abstract boolean run();
+
+    protected void sleep(int ticks) {
+        sleepWhile(ticks, () -> true);
+    }
+
+    /**
+     * Waits while the condition holds, at most the given number of ticks.
+     */
+    protected void sleepWhile(int ticks, BooleanSupplier condition) {
+        try {
+            for (int tick = 0; tick < ticks && condition.getAsBoolean(); tick++) {
+                Thread.sleep(TICK);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

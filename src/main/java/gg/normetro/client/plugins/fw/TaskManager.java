@@ -1,0 +1,43 @@
+package gg.normetro.client.plugins.fw;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Runs a plug-in's tasks in order, one pass at a time.
+ */
+public class TaskManager {
+    private static final Logger log = LoggerFactory.getLogger(TaskManager.class);
+
+    private final List<Task> tasks = new ArrayList<>();
+    private volatile String currentTask;
+
+    public void setTasks(List<Task> tasks) {
+        this.tasks.clear();
+        this.tasks.addAll(tasks);
+    }
+
+    /**
+     * Runs the tasks in order until one returns true; that one becomes the current task.
+     */
+    public void runPass() {
+        for (Task task : tasks) {
+            try {
+                if (task.run()) {
+                    currentTask = task.getClass().getAnnotation(TaskDesc.class).name();
+                    return;
+                }
+            } catch (Exception e) {
+                log.error("Task {} failed", task.getClass().getSimpleName(), e);
+            }
+        }
+        currentTask = null;
+    }
+
+    public String getCurrentTask() {
+        return currentTask;
+    }
+}
