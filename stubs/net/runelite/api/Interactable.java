@@ -2,6 +2,7 @@
 package net.runelite.api;
 
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import net.unethicalite.client.Static;
@@ -52,6 +53,6 @@ public abstract class Interactable {
 
     @Override
     public String toString() {
-        return name + " (" + id + ")";
+        return Objects.toString(name, "item") + " (" + id + ")";
     }
 }

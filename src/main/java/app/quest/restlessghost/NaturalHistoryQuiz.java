@@ -170,7 +170,7 @@ public class NaturalHistoryQuiz extends Task {
     }
 
     private void interactTileObject(WorldPoint worldPoint, int id) {
-        TileObject tileObject = TileObjects.getAt(worldPoint, id).get(0);
+        TileObject tileObject = TileObjects.getAt(worldPoint, id).stream().findFirst().orElse(null);
         if (tileObject != null) {
             System.out.println(stringTable[4]);
             tileObject.interact(stringTable[5]);

@@ -1,0 +1,22 @@
+package app.quest.restlessghost;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import gg.normetro.quest.QuesterHarness;
+
+import net.runelite.api.Item;
+
+import org.junit.jupiter.api.Test;
+
+class CollectingItemsTaskTest {
+    @Test
+    void buysTheLastItemOnceEnoughCoinsAreCollected() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.client.intStack[0] = 0;
+        game.client.inventory.add(new Item(946, null, 1));
+        game.client.inventory.add(new Item(2142, null, 1));
+        game.client.inventory.add(new Item(995, null, 15));
+        game.client.shopOpen = true;
+        assertEquals("Buy 1 2309", game.questAction("BELOW_ICE_MOUNTAIN", "Buy"));
+    }
+}

@@ -1,0 +1,56 @@
+package gg.normetro.quest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import net.runelite.client.ui.overlay.OverlayPanel;
+
+import org.junit.jupiter.api.Test;
+
+class SquireQuesterTest {
+    @Test
+    void startAddsTheInfoBoxAndRunsTheLoopUntilShutDown() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        List<OverlayPanel> overlays = game.launcher.getOverlayManager().getOverlays();
+        game.config("quest", "COOKS_ASSISTANT").start();
+        assertEquals(1, overlays.size());
+        game.awaitAction("Walk to");
+        Thread.sleep(700);
+        assertTrue(game.client.actions.size() >= 2, "one pass a tick");
+
+        game.plugin.shutDown();
+        int sent = game.client.actions.size();
+        Thread.sleep(700);
+        assertEquals(sent, game.client.actions.size());
+        assertTrue(overlays.isEmpty());
+    }
+
+    @Test
+    void infoBoxShowsTheCurrentTask() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.config("quest", "COOKS_ASSISTANT").start();
+        game.awaitAction("Walk to");
+        OverlayPanel infoBox = game.launcher.getOverlayManager().getOverlays().get(0);
+        infoBox.render(new BufferedImage(200, 100, BufferedImage.TYPE_INT_ARGB).createGraphics());
+        game.plugin.shutDown();
+        assertTrue(infoBox.getRenderedText().contains("Completing Cooks Assistant"), infoBox.getRenderedText());
+    }
+
+    @Test
+    void printsEachMenuActionSentToTheGame() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            new QuesterHarness().questAction("COOKS_ASSISTANT", "Walk to");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().contains("MenuActionProcessed: Walk to (3206, 3215, 0)"));
+    }
+}
