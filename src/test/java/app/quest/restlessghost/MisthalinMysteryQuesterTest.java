@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import gg.normetro.quest.QuesterHarness;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import net.runelite.api.GraphicsObject;
 import net.runelite.api.Projectile;
 import net.runelite.api.coords.LocalPoint;
@@ -32,19 +29,21 @@ class MisthalinMysteryQuesterTest {
         game.client.varbits.put(3468, 135);
         game.config("quest", "MISTHALIN_MYSTERY").start();
         EventBus bus = game.launcher.getEventBus();
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
         try {
             // an instance tile whose place in the 64-tile template is (1627, 4831)
-            bus.post(new GraphicsObjectCreated(new GraphicsObject(483, LocalPoint.fromWorld(new WorldPoint(3099, 5727, 0)))));
-            assertEquals(1, printed.toString().lines().filter("EAST"::equals).count());
-            bus.post(new ProjectileSpawned(new Projectile(214)));
-            // a graphic on no spot keeps the facing as it is: none left to print
-            bus.post(new GraphicsObjectCreated(new GraphicsObject(483, LocalPoint.fromWorld(new WorldPoint(3072, 5696, 0)))));
-            assertEquals(1, printed.toString().lines().filter("EAST"::equals).count());
+            String printed = QuesterHarness.printedBy(() -> {
+                bus.post(new GraphicsObjectCreated(new GraphicsObject(483, LocalPoint.fromWorld(new WorldPoint(3099, 5727, 0)))));
+                return null;
+            });
+            assertEquals(1, printed.lines().filter("EAST"::equals).count());
+            // after the projectile no facing is left for a graphic on no spot to print
+            printed = QuesterHarness.printedBy(() -> {
+                bus.post(new ProjectileSpawned(new Projectile(214)));
+                bus.post(new GraphicsObjectCreated(new GraphicsObject(483, LocalPoint.fromWorld(new WorldPoint(3072, 5696, 0)))));
+                return null;
+            });
+            assertEquals(0, printed.lines().filter("EAST"::equals).count());
         } finally {
-            System.setOut(out);
             game.plugin.shutDown();
         }
     }

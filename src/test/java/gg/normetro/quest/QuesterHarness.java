@@ -2,6 +2,10 @@ package gg.normetro.quest;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.Callable;
+
 import net.runelite.api.Client;
 import net.runelite.client.PluginLauncher;
 
@@ -44,5 +48,18 @@ public class QuesterHarness {
         } finally {
             plugin.shutDown();
         }
+    }
+
+    /** What is printed to System.out while the code runs. */
+    public static String printedBy(Callable<?> code) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            code.call();
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import net.runelite.client.ui.overlay.OverlayPanel;
@@ -43,14 +41,7 @@ class SquireQuesterTest {
 
     @Test
     void printsEachMenuActionSentToTheGame() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            new QuesterHarness().questAction("COOKS_ASSISTANT", "Walk to");
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("MenuActionProcessed: Walk to (3206, 3215, 0)"));
+        String printed = QuesterHarness.printedBy(() -> new QuesterHarness().questAction("COOKS_ASSISTANT", "Walk to"));
+        assertTrue(printed.contains("MenuActionProcessed: Walk to (3206, 3215, 0)"));
     }
 }
