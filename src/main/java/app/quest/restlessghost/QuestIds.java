@@ -14,7 +14,7 @@ public enum QuestIds {
     QUEST_SHEEP_SHEARER(179),
     QUEST_THE_RESTLESS_GHOST(107),
     /** varbit */
-    QUEST_X_MARKS_THE_SPOT(2111),
+    QUEST_X_MARKS_THE_SPOT(8063),
     /** varbit */
     QUEST_CLIENT_OF_KOUREND(5619),
     /** varbit */

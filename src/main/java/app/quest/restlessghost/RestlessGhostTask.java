@@ -125,7 +125,8 @@ public class RestlessGhostTask extends Task {
     if (Inventory.contains(GHOST_SKULL)) {
       return;
     }
-    TileObject altar = TileObjects.getNearest("Altar");
+    // the church has an altar too, with nothing to search
+    TileObject altar = TileObjects.getNearest(object -> "Altar".equals(object.getName()) && object.hasAction("Search"));
     if (altar != null && Reachable.isInteractable(altar)) {
       altar.interact("Search");
     }

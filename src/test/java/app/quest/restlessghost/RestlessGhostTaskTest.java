@@ -20,6 +20,8 @@ class RestlessGhostTaskTest {
             game.client.varps.put(107, 2);
             game.awaitAction("Wear item (552)");
 
+            // the church altar, in reach, offers no search
+            game.client.objects.add(new TileObject(409, "Altar", new WorldPoint(3242, 3208, 0), "Pray-at"));
             game.client.varps.put(107, 3);
             game.awaitAction("Walk to (3120, 9567, 0)");
 

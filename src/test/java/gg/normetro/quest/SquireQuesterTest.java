@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.image.BufferedImage;
 import java.util.List;
 
+import net.runelite.api.widgets.Widget;
 import net.runelite.client.ui.overlay.OverlayPanel;
 
 import org.junit.jupiter.api.Test;
@@ -26,6 +27,21 @@ class SquireQuesterTest {
         Thread.sleep(700);
         assertEquals(sent, game.client.actions.size());
         assertTrue(overlays.isEmpty());
+    }
+
+    /** Tutorial Island's character design waits a tick before each click. */
+    @Test
+    void aTaskWaitingAtShutDownSendsNothingMore() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.client.varps.put(281, 1);
+        for (int child : new int[] {2, 12, 13, 68}) {
+            game.client.widgets.put("679." + child, new Widget(679, child, ""));
+        }
+        game.config("quest", "TUTORIAL_ISLAND").start();
+        game.awaitAction("widget 679.1");
+        int sent = game.client.actions.size();
+        game.plugin.shutDown();
+        assertEquals(sent, game.client.actions.size(), String.valueOf(game.client.actions));
     }
 
     @Test

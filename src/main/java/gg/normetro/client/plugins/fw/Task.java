@@ -1,5 +1,6 @@
 package gg.normetro.client.plugins.fw;
 
+import java.util.concurrent.CancellationException;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -20,6 +21,8 @@ public abstract class Task {
 
     /**
      * Waits while the condition holds, at most the given number of ticks.
+     *
+     * @throws CancellationException when the plug-in shuts down during the wait, which ends the task's pass
      */
     protected void sleepWhile(int ticks, BooleanSupplier condition) {
         try {
@@ -28,6 +31,7 @@ public abstract class Task {
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+            throw new CancellationException("shut down");
         }
     }
 }

@@ -2,6 +2,7 @@ package gg.normetro.client.plugins.fw;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -21,15 +22,21 @@ public class TaskManager {
     }
 
     /**
-     * Runs the tasks in order until one returns true; that one becomes the current task.
+     * Runs the tasks in order until one returns true; that one becomes the current task. Once the loop's thread is
+     * interrupted (the plug-in shuts down), no further task runs.
      */
     public void runPass() {
         for (Task task : tasks) {
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             try {
                 if (task.run()) {
                     currentTask = task.getClass().getAnnotation(TaskDesc.class).name();
                     return;
                 }
+            } catch (CancellationException e) {
+                return;
             } catch (Exception e) {
                 log.error("Task {} failed", task.getClass().getSimpleName(), e);
             }
