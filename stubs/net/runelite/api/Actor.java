@@ -6,9 +6,9 @@ import net.runelite.api.coords.WorldPoint;
 
 public abstract class Actor extends SceneEntity {
     public volatile Actor interacting;
-    public volatile int animation = -1;
-    public volatile int orientation;
-    public volatile boolean dead;
+    private volatile int animation = -1;
+    private volatile int orientation;
+    private volatile boolean dead;
 
     protected Actor(int id, String name, WorldPoint location, String... actions) {
         super(id, name, location, actions);

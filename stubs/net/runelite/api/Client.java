@@ -41,8 +41,10 @@ public class Client {
     public volatile boolean homeTeleportOnCooldown;
     public volatile WorldPoint hintArrowPoint;
     public volatile NPC hintArrowNpc;
-    /** What the last client script left on the int stack: this stand-in runs no scripts. */
-    public final int[] intStack = new int[1];
+    /** Each quest's state by quest id, as the quest-state script reads it. */
+    public final Map<Integer, Integer> questStates = new ConcurrentHashMap<>();
+    /** What the last client script left on the int stack. */
+    private final int[] intStack = new int[1];
     /** Every action sent to the game, in order. */
     public final List<String> actions = new CopyOnWriteArrayList<>();
 
@@ -76,7 +78,9 @@ public class Client {
         return Widgets.fromId(id);
     }
 
+    /** Runs the quest-state script, the only one this stand-in knows: its argument is a quest id. */
     public void runScript(Object... args) {
+        intStack[0] = questStates.getOrDefault(args[1], 0);
     }
 
     public int[] getIntStack() {

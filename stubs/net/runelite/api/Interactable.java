@@ -35,10 +35,6 @@ public abstract class Interactable {
         return name;
     }
 
-    public String[] getActions() {
-        return actions;
-    }
-
     public boolean hasAction(String... names) {
         return Arrays.stream(actions).anyMatch(Arrays.asList(names)::contains);
     }

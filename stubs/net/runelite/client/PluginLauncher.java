@@ -15,15 +15,24 @@ import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.runelite.api.Client;
+import net.runelite.api.GraphicsObject;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
+import net.runelite.api.Projectile;
+import net.runelite.api.Quest;
 import net.runelite.api.TileItem;
 import net.runelite.api.TileObject;
+import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
+import net.runelite.api.events.GraphicsObjectCreated;
+import net.runelite.api.events.ProjectileSpawned;
+import net.runelite.api.events.WidgetLoaded;
 import net.runelite.api.widgets.Widget;
 import net.runelite.client.config.ConfigGroup;
 import net.runelite.client.config.ConfigManager;
@@ -37,14 +46,17 @@ public class PluginLauncher {
     private final Client client = new Client(eventBus);
     private final ConfigManager configManager = new ConfigManager();
     private final OverlayManager overlayManager = new OverlayManager();
-    private final List<String> chat = new ArrayList<>();
+    /** The widget groups the scenario opens, and the game events it posts after start, in file order. */
+    private final Set<Integer> widgetGroups = new LinkedHashSet<>();
+    private final List<Object> events = new ArrayList<>();
     private int seconds = 5;
 
     public static void main(String[] args) throws Exception {
         PluginLauncher launcher = new PluginLauncher();
         launcher.read(Path.of(args[0]));
         SquireQuester plugin = launcher.start();
-        launcher.chat.forEach(message -> launcher.eventBus.post(new ChatMessage(message)));
+        launcher.widgetGroups.forEach(group -> launcher.eventBus.post(new WidgetLoaded(group)));
+        launcher.events.forEach(launcher.eventBus::post);
         Thread.sleep(launcher.seconds * 1000L);
 
         Graphics2D graphics = new BufferedImage(400, 200, BufferedImage.TYPE_INT_ARGB).createGraphics();
@@ -151,6 +163,7 @@ public class PluginLauncher {
                 case "widget":
                     client.widgets.put(key.substring("widget.".length()), new Widget(Integer.parseInt(keyParts[1]),
                             Integer.parseInt(keyParts[2]), value));
+                    widgetGroups.add(Integer.parseInt(keyParts[1]));
                     break;
                 case "hint":
                     client.hintArrowPoint = point(parts, 0);
@@ -159,7 +172,17 @@ public class PluginLauncher {
                     hintNpc = Integer.parseInt(value);
                     break;
                 case "chat":
-                    chat.add(value);
+                    events.add(new ChatMessage(value));
+                    break;
+                case "projectile":
+                    events.add(new ProjectileSpawned(new Projectile(Integer.parseInt(value))));
+                    break;
+                case "graphic":
+                    events.add(new GraphicsObjectCreated(new GraphicsObject(Integer.parseInt(parts[0]),
+                            LocalPoint.fromWorld(point(parts, 1)))));
+                    break;
+                case "queststate":
+                    client.questStates.put(Quest.valueOf(keyParts[1]).getId(), Integer.parseInt(value));
                     break;
                 case "seconds":
                     seconds = Integer.parseInt(value);

@@ -16,11 +16,6 @@ public class Widget {
         this.actions = actions;
     }
 
-    /** The group in the high 16 bits, the child in the low 16. */
-    public int getId() {
-        return group << 16 | child;
-    }
-
     public String getText() {
         return text;
     }

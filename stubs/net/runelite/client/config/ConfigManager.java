@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ConfigManager {
     private final Map<String, String> values = new ConcurrentHashMap<>();
 
-    public String getConfiguration(String groupName, String key) {
+    private String getConfiguration(String groupName, String key) {
         return values.get(groupName + "." + key);
     }
 

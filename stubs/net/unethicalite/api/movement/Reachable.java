@@ -6,7 +6,7 @@ import net.unethicalite.client.Static;
 
 public class Reachable {
     /** How many tiles away a thing can be acted on: this stand-in has no walls. */
-    public static final int REACH = 15;
+    private static final int REACH = 15;
 
     public static boolean isInteractable(Locatable locatable) {
         return locatable.distanceTo(Static.getClient().localPlayer) <= REACH;

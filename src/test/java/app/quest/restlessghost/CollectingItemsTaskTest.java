@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import gg.normetro.quest.QuesterHarness;
 
 import net.runelite.api.Item;
+import net.runelite.api.Quest;
 
 import org.junit.jupiter.api.Test;
 
@@ -12,7 +13,7 @@ class CollectingItemsTaskTest {
     @Test
     void buysTheLastItemOnceEnoughCoinsAreCollected() throws Exception {
         QuesterHarness game = new QuesterHarness();
-        game.client.intStack[0] = 0;
+        game.client.questStates.put(Quest.BELOW_ICE_MOUNTAIN.getId(), 0);
         game.client.inventory.add(new Item(946, null, 1));
         game.client.inventory.add(new Item(2142, null, 1));
         game.client.inventory.add(new Item(995, null, 15));

@@ -5,13 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.quest.QuesterHarness;
 
+import net.runelite.api.Quest;
+
 import org.junit.jupiter.api.Test;
 
 class StartingQuestTaskTest {
     @Test
     void endsThePassPrintingTheQuestProgress() throws Exception {
         QuesterHarness game = new QuesterHarness();
-        game.client.intStack[0] = 2;
+        game.client.questStates.put(Quest.BELOW_ICE_MOUNTAIN.getId(), 2);
         String printed = QuesterHarness.printedBy(() -> {
             game.config("quest", "BELOW_ICE_MOUNTAIN").start();
             for (int wait = 0; wait < 100 && game.plugin.getManager().getCurrentTask() == null; wait++) {
