@@ -180,6 +180,7 @@ public class CollectingItemsTask extends Task {
                // interact with the item on the ground
                item.interact(stringConstants[intConstants[0]]);
             }
+            return intConstants[0] != 0;
         }
 
         // second item: obtained by using another item on a nearby object
@@ -193,10 +194,12 @@ public class CollectingItemsTask extends Task {
                     // not on the ground, ask the npc
                     if (isNotNull(nezzy)) {
                         nezzy.interact(stringConstants[intConstants[8]]);
+                        return intConstants[0] != 0;
                     }
                 } else {
                     // the item is on the ground
                     ghostAmulet.interact(stringConstants[intConstants[9]]);
+                    return intConstants[0] != 0;
                 }
             } else {
                 final TileObject coffin = TileObjects.getNearest(new String[]{stringConstants[intConstants[10]]});
@@ -207,6 +210,7 @@ public class CollectingItemsTask extends Task {
                     // use item on object
                     Inventory.getFirst(new int[]{intConstants[7]}).useOn(coffin);
                 }
+                return intConstants[0] != 0;
             }
         }
 

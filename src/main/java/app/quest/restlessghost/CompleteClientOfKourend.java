@@ -168,7 +168,7 @@ public class CompleteClientOfKourend extends Task {
     }
 
     private void combineItems() {
-        if (Inventory.contains(21260)) {
+        if (Inventory.contains(21260) || !Inventory.contains(314) || !Inventory.contains(21259)) {
             return;
         }
         Item item = Inventory.getFirst(314);

@@ -117,7 +117,10 @@ public class CooksAssistantTask extends Task {
 
             if (!Inventory.contains(1925)) {
                 Walker.walkTo(new WorldPoint(3212, 3245, 0));
-                NPCs.getNearest(strings[5]).interact(strings[6]);
+                NPC shopkeeper = NPCs.getNearest(strings[5]);
+                if (shopkeeper != null) {
+                    shopkeeper.interact(strings[6]);
+                }
                 Shop.buyOne(1925);
             }
             if (!Dialog.canContinue() && !Dialog.isViewingOptions()) {

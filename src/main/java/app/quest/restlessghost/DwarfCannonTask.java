@@ -315,6 +315,8 @@ public class DwarfCannonTask extends Task {
             stairs.get(intTable[0]).interact(stringTable[intTable[21]]);
             return;
         }
+
+        talkToNpc(intTable[33], supervisorLocation, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE);
     }
 
     private void talkByQuestStage() {

@@ -139,7 +139,7 @@ public class ImpCatcherTask extends Task
         {
             // If bank is open and we don't have enough of the item, and the bank has enough of it
             // then withdraw it.
-            if(isAtMost(Inventory.getCount(java[2] != 0, new int[]{java[35]}), java[36]) 
+            if(isLessThan(Inventory.getCount(java[2] != 0, new int[]{java[35]}), java[36]) 
                     && isAtLeast(Bank.getCount(java[2] != 0, new int[]{java[35]}), java[36]))
             {
                 Bank.withdraw(java[35], java[36], WithdrawMode.ITEM);
@@ -409,6 +409,7 @@ public class ImpCatcherTask extends Task
         if(isTrue(Dialog.isOpen() ? 1 : 0))
         {
             Dialog.invokeDialog(opts);
+            return;
         }
         
         NPC npc = NPCs.getNearest(npcId);

@@ -299,7 +299,7 @@ public class SheepShearerTask extends Task
 			}
 		}
 		//spin all wool
-		if (equals(this.countShearItems(), constants[2])) {
+		if (isGreaterOrEqual(this.countShearItems(), constants[2])) {
 			int[] woolIds = new int[constants[3]];
 			woolIds[constants[0]] = constants[4];
 			if (isNonZero(Inventory.contains(woolIds) ? constants[3] : constants[0])) {

@@ -73,7 +73,7 @@ public class UpgradeToMembers extends Task {
 
         if (!Trade.isOpen()) {
             // 13192: bond item id
-            if (!Inventory.contains(13192) && quester.getCurrentQuest() != null) {
+            if (!Inventory.contains(13192) && quester.getCurrentQuest() != null && Players.getNearest(quester.getCurrentQuest()) != null) {
                 System.out.println(stringConstants[2]);
                 Players.getNearest(quester.getCurrentQuest()).interact(stringConstants[3]);
             }
@@ -92,13 +92,13 @@ public class UpgradeToMembers extends Task {
         }
 
         if (Widgets.get(66, 7) != null) {
-            if (Widgets.get(66, 24, 10).getText().equals(stringConstants[5])) {
+            if (Widgets.get(66, 24, 10) != null && Widgets.get(66, 24, 10).getText().equals(stringConstants[5])) {
                 Widgets.get(66, 7).interact(stringConstants[6]);
             }
-            if (Widgets.get(66, 24, 10).getText().equals(stringConstants[7])) {
+            if (Widgets.get(66, 24, 10) != null && Widgets.get(66, 24, 10).getText().equals(stringConstants[7])) {
                 Widgets.get(66, 24).interact(stringConstants[8]);
             }
-        } else {
+        } else if (Inventory.contains(13192)) {
             Inventory.getFirst(13192).interact(stringConstants[9]);
         }
         return true;

@@ -24,4 +24,16 @@ class SheepShearerTaskTest {
         game.client.shopOpen = true;
         assertEquals("Buy 1 1735", game.questAction("SHEEP_SHEARER", "Buy"));
     }
+
+    @Test
+    void spinsWhenMoreThanEnoughWoolIsHeld() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.client.varps.put(179, 1);
+        game.client.inventory.add(new Item(995, null, 1));
+        game.client.inventory.add(new Item(1735, null, 1));
+        for (int wool = 0; wool < 21; wool++) {
+            game.client.inventory.add(new Item(1737, null, 1));
+        }
+        assertEquals("Walk to (3210, 3214, 1)", game.questAction("SHEEP_SHEARER", "Walk to"));
+    }
 }

@@ -28,4 +28,14 @@ class UpgradeToMembersTest {
         game.config("bond", true);
         assertEquals("Accept trade", game.questAction("SHEEP_SHEARER", "Accept"));
     }
+
+    @Test
+    void waitsForTheBondWithoutHandingOnTheTick() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.client.varps.put(281, 1000);
+        game.config("bond", true).config("quest", "SHEEP_SHEARER").start();
+        Thread.sleep(1000);
+        game.plugin.shutDown();
+        assertEquals("Upgrading to members", game.plugin.getManager().getCurrentTask(), String.valueOf(game.client.actions));
+    }
 }
