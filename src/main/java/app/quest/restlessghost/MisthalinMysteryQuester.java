@@ -101,7 +101,7 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             WorldPoint worldPoint = new WorldPoint(constants[80], constants[45], constants[0]);
             List<TileObject> objects = TileObjects.getAt(worldPoint, strings[constants[89]]);
-            if (isTrue(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
+            if (isFalse(objects.isEmpty() ? 1 : 0) && isTrue(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
                 objects.get(constants[0]).interact(strings[constants[90]]);
             }
         }
@@ -121,7 +121,7 @@ public class MisthalinMysteryQuester extends Task {
         if (isNotNull(cellarZone)) {
             TileObject nearest = TileObjects.getNearest(strings[constants[54]]);
             if (isFalse(cellarZone.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                if (greaterThan(nearest.distanceTo(Players.getLocal()), constants[35])) {
+                if (isNull(nearest) || greaterThan(nearest.distanceTo(Players.getLocal()), constants[35])) {
                     Movement.walkTo(new WorldPoint(constants[55], constants[24], constants[0]));
                 }
                 return;
@@ -129,7 +129,7 @@ public class MisthalinMysteryQuester extends Task {
         }
         List<TileObject> objects = TileObjects.getAt(
             new WorldPoint(constants[56], constants[27], constants[0]), constants[57]);
-        if (isNull(objects)) {
+        if (isTrue(objects.isEmpty() ? 1 : 0)) {
 
         } else if (isFalse(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
             Walker.walkTo(objects.get(constants[0]).getWorldLocation());
@@ -278,6 +278,9 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             TileObject nearest = TileObjects.getNearest(
                 object -> object.getName().contains(strings[constants[141]]));
+            if (isNull(nearest)) {
+                return;
+            }
             if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             }
@@ -532,10 +535,10 @@ public class MisthalinMysteryQuester extends Task {
     }
 
     private void walkToCenter() {
+        TileObject nearest = TileObjects.getNearest(strings[constants[53]]);
         if (isFalse(Inventory.contains(constants[52]) ? 1 : 0)) {
 
-        } else if (greaterThan(TileObjects.getNearest(strings[constants[53]]).distanceTo(Players.getLocal()),
-            constants[36])) {
+        } else if (isNull(nearest) || greaterThan(nearest.distanceTo(Players.getLocal()), constants[36])) {
 
         } else if (isNotNull(cellarZone)
             && isTrue(cellarZone.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
@@ -551,10 +554,10 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             WorldPoint worldPoint = new WorldPoint(constants[41], constants[42], constants[0]);
             List<TileObject> objects = TileObjects.getAt(worldPoint, strings[constants[47]]);
-            if (isTrue(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
+            if (isFalse(objects.isEmpty() ? 1 : 0) && isTrue(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
                 Inventory.getFirst(constants[48]).useOn(objects.get(constants[0]));
                 sleep(constants[2]);
-            } else if (lessThan(objects.get(constants[0]).distanceTo(
+            } else if (isFalse(objects.isEmpty() ? 1 : 0) && lessThan(objects.get(constants[0]).distanceTo(
                 Players.getLocal().getWorldLocation()), constants[28])) {
                 Walker.walkTo(objects.get(constants[0]).getWorldLocation());
             } else {
@@ -608,7 +611,7 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             WorldPoint worldPoint = new WorldPoint(constants[100], constants[101], constants[0]);
             List<TileObject> objects = TileObjects.getAt(worldPoint, strings[constants[102]]);
-            if (isTrue(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
+            if (isFalse(objects.isEmpty() ? 1 : 0) && isTrue(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
                 objects.get(constants[0]).interact(strings[constants[103]]);
             }
         }
@@ -657,7 +660,9 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             WorldPoint worldPoint = new WorldPoint(constants[91], constants[92], constants[0]);
             List<TileObject> objects = TileObjects.getAt(worldPoint, strings[constants[95]]);
-            if (isFalse(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
+            if (isTrue(objects.isEmpty() ? 1 : 0)) {
+
+            } else if (isFalse(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
                 Walker.walkTo(objects.get(constants[0]).getWorldLocation());
             } else {
                 Inventory.getFirst(constants[48]).useOn(objects.get(constants[0]));
@@ -671,7 +676,9 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             WorldPoint worldPoint = new WorldPoint(constants[91], constants[92], constants[0]);
             List<TileObject> objects = TileObjects.getAt(worldPoint, strings[constants[93]]);
-            if (isFalse(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
+            if (isTrue(objects.isEmpty() ? 1 : 0)) {
+
+            } else if (isFalse(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
                 Walker.walkTo(objects.get(constants[0]).getWorldLocation());
             } else {
                 objects.get(constants[0]).interact(strings[constants[94]]);
@@ -686,7 +693,7 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             WorldPoint worldPoint = new WorldPoint(constants[80], constants[45], constants[0]);
             List<TileObject> objects = TileObjects.getAt(worldPoint, strings[constants[81]]);
-            if (isNull(objects)) {
+            if (isTrue(objects.isEmpty() ? 1 : 0)) {
 
             } else if (isTrue(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
                 objects.get(constants[0]).interact(strings[constants[82]]);
@@ -904,7 +911,7 @@ public class MisthalinMysteryQuester extends Task {
             if (isTrue(worldPoint2.equals(new WorldPoint(constants[135], constants[19], constants[0])) ? 1 : 0)) {
                 facing = Direction.EAST;
             }
-            System.out.println("" + facing.name());
+            System.out.println("" + facing);
         }
     }
 
@@ -965,9 +972,9 @@ public class MisthalinMysteryQuester extends Task {
             }
             WorldPoint worldPoint = new WorldPoint(constants[41], constants[42], constants[0]);
             List<TileObject> objects = TileObjects.getAt(worldPoint, strings[constants[43]]);
-            if (isFalse(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
-                if (lessThan(objects.get(constants[0]).distanceTo(Players.getLocal().getWorldLocation()),
-                    constants[28])) {
+            if (isTrue(objects.isEmpty() ? 1 : 0) || isFalse(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
+                if (isFalse(objects.isEmpty() ? 1 : 0)
+                    && lessThan(objects.get(constants[0]).distanceTo(Players.getLocal().getWorldLocation()), constants[28])) {
                     Walker.walkTo(objects.get(constants[0]).getWorldLocation());
                 } else {
                     Walker.walkTo(new WorldPoint(constants[44], constants[45], constants[0]));

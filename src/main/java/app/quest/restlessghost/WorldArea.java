@@ -33,7 +33,7 @@ public class WorldArea {
         constants[6] = 8;
         constants[7] = 255;
         constants[8] = 6;
-        constants[9] = 64;
+        constants[9] = 63;
         constants[10] = 1;
     }
 
@@ -71,7 +71,7 @@ public class WorldArea {
         int blockMaxY = packedArea & constants[7];
 
         // A shift by 6 multiplies by 64. For example, packedArea 0x3232 gives block 50, so minX =
-        // 3200 and maxX = 3264, and y works the same way.
+        // 3200 and maxX = 3263, and y works the same way.
         this.minX = blockMaxX << constants[8];
         this.maxX = minX + constants[9];
 

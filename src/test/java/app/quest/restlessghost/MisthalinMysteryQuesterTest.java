@@ -22,6 +22,20 @@ class MisthalinMysteryQuesterTest {
         assertEquals("Walk to (3238, 3155, 0)", game.questAction("MISTHALIN_MYSTERY", "Walk to"));
     }
 
+    @Test
+    void walksTowardTheSpotWhenNoObjectIsThereInView() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.client.varbits.put(3468, 95);
+        assertEquals("Walk to (1639, 4828, 0)", game.questAction("MISTHALIN_MYSTERY", "Walk to"));
+    }
+
+    @Test
+    void walksTowardTheStairWhenItIsNotInView() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.client.varbits.put(3468, 100);
+        assertEquals("Walk to (1639, 4828, 0)", game.questAction("MISTHALIN_MYSTERY", "Walk to"));
+    }
+
     /** Graphic 483 on the east spot of the room sets the facing; projectile 214 forgets it. */
     @Test
     void graphicSetsTheFacingAndProjectileForgetsIt() throws Exception {

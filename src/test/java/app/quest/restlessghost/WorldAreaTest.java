@@ -22,8 +22,8 @@ class WorldAreaTest {
     void packedAreaIsTheRegionBlockOnPlanesZeroToTwoUnlessAPlaneIsGiven() {
         WorldArea region = new WorldArea(0x3232);
         assertTrue(region.contains(new WorldPoint(3200, 3200, 2)));
-        assertTrue(region.contains(new WorldPoint(3264, 3264, 0)));
-        assertFalse(region.contains(new WorldPoint(3265, 3200, 0)));
+        assertTrue(region.contains(new WorldPoint(3263, 3263, 0)));
+        assertFalse(region.contains(new WorldPoint(3264, 3200, 0)));
         assertFalse(region.contains(new WorldPoint(3200, 3200, 3)));
 
         WorldArea onPlane = new WorldArea(0x3232, 1);
