@@ -146,7 +146,9 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(constants[72]);
-            if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNull(nearest)) {
+
+            } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             } else {
                 nearest.interact(strings[constants[73]]);
@@ -161,7 +163,9 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(constants[50]);
-            if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNull(nearest)) {
+
+            } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             } else {
                 nearest.interact(strings[constants[51]]);
@@ -194,7 +198,7 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(strings[constants[107]]);
-            if (isTrue(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNotNull(nearest) && isTrue(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 nearest.interact(strings[constants[108]]);
             }
         }
@@ -234,7 +238,9 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(constants[104]);
-            if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNull(nearest)) {
+
+            } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             } else {
                 nearest.interact(strings[constants[105]]);
@@ -424,7 +430,9 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(strings[constants[78]]);
-            if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNull(nearest)) {
+
+            } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             } else {
                 nearest.interact(strings[constants[79]]);
@@ -440,7 +448,9 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(constants[86]);
-            if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNull(nearest)) {
+
+            } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             } else {
                 nearest.interact(strings[constants[87]]);
@@ -464,7 +474,9 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(constants[113]);
-            if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNull(nearest)) {
+
+            } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             } else {
                 nearest.interact(strings[constants[114]]);
@@ -507,6 +519,9 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             TileObject nearest = TileObjects.getNearest(
                 object -> object.getName().contains(strings[constants[139]]));
+            if (isNull(nearest)) {
+                return;
+            }
             if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             }
@@ -519,7 +534,7 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(strings[constants[85]]);
-            if (isTrue(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNotNull(nearest) && isTrue(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Inventory.getFirst(constants[83]).useOn(nearest);
                 sleep(constants[2]);
             }
@@ -584,7 +599,7 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(strings[constants[59]]);
-            if (isFalse(nearest.hasAction(strings[constants[60]]) ? 1 : 0)) {
+            if (isNull(nearest) || isFalse(nearest.hasAction(strings[constants[60]]) ? 1 : 0)) {
 
             } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
@@ -920,7 +935,7 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(strings[constants[67]]);
-            if (isTrue(nearest.hasAction(strings[constants[68]]) ? 1 : 0)) {
+            if (isNull(nearest) || isTrue(nearest.hasAction(strings[constants[68]]) ? 1 : 0)) {
 
             } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
@@ -945,7 +960,9 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(constants[98]);
-            if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNull(nearest)) {
+
+            } else if (isFalse(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Walker.walkTo(nearest.getWorldLocation());
             } else {
                 nearest.interact(strings[constants[99]]);
@@ -958,7 +975,7 @@ public class MisthalinMysteryQuester extends Task {
 
         } else {
             TileObject nearest = TileObjects.getNearest(strings[constants[84]]);
-            if (isTrue(Reachable.isInteractable(nearest) ? 1 : 0)) {
+            if (isNotNull(nearest) && isTrue(Reachable.isInteractable(nearest) ? 1 : 0)) {
                 Inventory.getFirst(constants[83]).useOn(nearest);
                 sleep(constants[2]);
             }
