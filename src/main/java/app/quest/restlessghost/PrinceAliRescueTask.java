@@ -266,7 +266,7 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleDialogStepSix()
 	{
-		if (isZero(Reachable.isInteractable(NPCs.getNearest(IntC[18])) ? 1 : 0))
+		if (!isNotNull(NPCs.getNearest(IntC[18])) || isZero(Reachable.isInteractable(NPCs.getNearest(IntC[18])) ? 1 : 0))
 			return;
 		talkToNpcOrWalk(IntC[18], new WorldPoint(IntC[19], IntC[20], IntC[0]),
 				DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE);
@@ -287,13 +287,13 @@ public class PrinceAliRescueTask extends Task
 
 	private void useItemOnObjectStep()
 	{
-		if (isNonZero(Reachable.isInteractable(NPCs.getNearest(IntC[18])) ? 1 : 0))
+		if (isNotNull(NPCs.getNearest(IntC[18])) && isNonZero(Reachable.isInteractable(NPCs.getNearest(IntC[18])) ? 1 : 0))
 			return;
 		TileObject nearest = TileObjects.getNearest(IntC[16]);
 		if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
 			Inventory.getFirst(IntC[17]).useOn(nearest);
 		else
-			Walker.walkTo(nearest.getWorldLocation());
+			Walker.walkTo(isNotNull(nearest) ? nearest.getWorldLocation() : new WorldPoint(IntC[19], IntC[20], IntC[0]));
 	}
 
 	private void handleCombineStep()
@@ -312,7 +312,10 @@ public class PrinceAliRescueTask extends Task
 	private void talkToNpcOrWalk(int itemId, WorldPoint worldPoint, DialogOption... dialogOptions)
 	{
 		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		{
 			Dialog.invokeDialog(dialogOptions);
+			return;
+		}
 		NPC nearestNpc = NPCs.getNearest(itemId);
 
 		if (isNotNull(nearestNpc) && isNonZero(Reachable.isInteractable(nearestNpc) ? 1 : 0))
@@ -928,6 +931,7 @@ public class PrinceAliRescueTask extends Task
 			if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0))
 				Dialog.enterAmount(IntC[6]);
 			Dialog.invokeDialog(DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE);
+			return;
 		}
 
 		if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))

@@ -604,7 +604,9 @@ public class TutorialIslandTask extends Task
         }
         if (isEqual(varp, TutorialIslandTask.constants[29])) {
             final TileObject nearest2 = TileObjects.getNearest(TutorialIslandTask.constants[30]);
-            nearest2.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[11]]);
+            if (isNotNull(nearest2)) {
+                nearest2.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[11]]);
+            }
         }
         if (isEqual(varp, TutorialIslandTask.constants[31])) {
             Inventory.getFirst(TutorialIslandTask.strings[TutorialIslandTask.constants[32]]).useOn(Inventory.getFirst(TutorialIslandTask.strings[TutorialIslandTask.constants[33]]));
@@ -702,7 +704,10 @@ public class TutorialIslandTask extends Task
             final WorldPoint worldPoint = new WorldPoint(TutorialIslandTask.constants[85], TutorialIslandTask.constants[86], TutorialIslandTask.constants[0]);
             final int[] array4 = new int[TutorialIslandTask.constants[1]];
             array4[TutorialIslandTask.constants[0]] = TutorialIslandTask.constants[87];
-            TileObjects.getAt(worldPoint, array4).get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[88]]);
+            final TileObject at = TileObjects.getAt(worldPoint, array4).stream().findFirst().orElse(null);
+            if (isNotNull(at)) {
+                at.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[88]]);
+            }
         }
         if (isEqual(varp, TutorialIslandTask.constants[89])) {
             final NPC nearest3 = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[151]]) ? 1 : 0));
@@ -784,14 +789,16 @@ public class TutorialIslandTask extends Task
         }
         if (isEqual(varp, TutorialIslandTask.constants[124])) {
             Walker.walkTo(new WorldPoint(TutorialIslandTask.constants[125], TutorialIslandTask.constants[126], TutorialIslandTask.constants[0]));
-            Magic.cast(Standard.WIND_STRIKE, this.client.getHintArrowNpc());
+            if (isNotNull(this.client.getHintArrowNpc())) {
+                Magic.cast(Standard.WIND_STRIKE, this.client.getHintArrowNpc());
+            }
         }
         if (isEqual(varp, TutorialIslandTask.constants[127])) {
             if (isNonZero(this.config.ironman() ? 1 : 0)) {
                 return TutorialIslandTask.constants[0] != 0;
             }
             System.out.println(TutorialIslandTask.strings[TutorialIslandTask.constants[128]]);
-            if (isNotNull(Widgets.get(TutorialIslandTask.constants[129], TutorialIslandTask.constants[8]))) {
+            if (isNotNull(Widgets.get(TutorialIslandTask.constants[129], TutorialIslandTask.constants[18], TutorialIslandTask.constants[0]))) {
                 Widgets.get(TutorialIslandTask.constants[129], TutorialIslandTask.constants[18], TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[130]]);
             }
             if (isNotNull(Widgets.get(TutorialIslandTask.constants[129], TutorialIslandTask.constants[33]))) {

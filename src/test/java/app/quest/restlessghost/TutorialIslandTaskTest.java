@@ -27,4 +27,16 @@ class TutorialIslandTaskTest {
         game.client.varps.put(281, 550);
         assertEquals("Walk to (3128, 3106, 0)", game.questAction("TUTORIAL_ISLAND", "Walk to"));
     }
+
+    @Test
+    void goesOnWhenTheObjectIsNotOnItsTile() throws Exception {
+        QuesterHarness game = new QuesterHarness();
+        game.client.varps.put(281, 440);
+        game.config("quest", "TUTORIAL_ISLAND").start();
+        for (int wait = 0; wait < 100 && game.plugin.getManager().getCurrentTask() == null; wait++) {
+            Thread.sleep(50);
+        }
+        game.plugin.shutDown();
+        assertEquals("Completing Tutorial Island", game.plugin.getManager().getCurrentTask());
+    }
 }
