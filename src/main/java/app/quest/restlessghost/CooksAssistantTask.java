@@ -103,6 +103,7 @@ public class CooksAssistantTask extends Task {
                     DialogOption.NPC_CONTINUE,
                     DialogOption.PLAYER_CONTINUE,
                     DialogOption.NPC_CONTINUE);
+            return;
         }
         if (!hasAllIngredients()) {
             if (!Inventory.contains(1931) && !Inventory.contains(1933)) {
