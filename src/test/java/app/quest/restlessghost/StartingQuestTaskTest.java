@@ -14,14 +14,7 @@ class StartingQuestTaskTest {
     void endsThePassPrintingTheQuestProgress() throws Exception {
         QuesterHarness game = new QuesterHarness();
         game.client.questStates.put(Quest.BELOW_ICE_MOUNTAIN.getId(), 2);
-        String printed = QuesterHarness.printedBy(() -> {
-            game.config("quest", "BELOW_ICE_MOUNTAIN").start();
-            for (int wait = 0; wait < 100 && game.plugin.getManager().getCurrentTask() == null; wait++) {
-                Thread.sleep(50);
-            }
-            game.plugin.shutDown();
-            return null;
-        });
+        String printed = QuesterHarness.printedBy(() -> game.questTask("BELOW_ICE_MOUNTAIN"));
         assertEquals("Starting Quest", game.plugin.getManager().getCurrentTask());
         assertTrue(printed.contains("Progress: 2"), printed);
     }

@@ -32,11 +32,6 @@ class TutorialIslandTaskTest {
     void goesOnWhenTheObjectIsNotOnItsTile() throws Exception {
         QuesterHarness game = new QuesterHarness();
         game.client.varps.put(281, 440);
-        game.config("quest", "TUTORIAL_ISLAND").start();
-        for (int wait = 0; wait < 100 && game.plugin.getManager().getCurrentTask() == null; wait++) {
-            Thread.sleep(50);
-        }
-        game.plugin.shutDown();
-        assertEquals("Completing Tutorial Island", game.plugin.getManager().getCurrentTask());
+        assertEquals("Completing Tutorial Island", game.questTask("TUTORIAL_ISLAND"));
     }
 }

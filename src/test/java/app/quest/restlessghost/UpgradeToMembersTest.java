@@ -33,9 +33,7 @@ class UpgradeToMembersTest {
     void waitsForTheBondWithoutHandingOnTheTick() throws Exception {
         QuesterHarness game = new QuesterHarness();
         game.client.varps.put(281, 1000);
-        game.config("bond", true).config("quest", "SHEEP_SHEARER").start();
-        Thread.sleep(1000);
-        game.plugin.shutDown();
-        assertEquals("Upgrading to members", game.plugin.getManager().getCurrentTask(), String.valueOf(game.client.actions));
+        game.config("bond", true);
+        assertEquals("Upgrading to members", game.questTask("SHEEP_SHEARER"), String.valueOf(game.client.actions));
     }
 }

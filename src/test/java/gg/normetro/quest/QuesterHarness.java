@@ -50,6 +50,16 @@ public class QuesterHarness {
         }
     }
 
+    /** Starts the plug-in on the quest, waits a few seconds at most for a current task, stops it and gives that task. */
+    public String questTask(String quest) throws Exception {
+        config("quest", quest).start();
+        for (int wait = 0; wait < 100 && plugin.getManager().getCurrentTask() == null; wait++) {
+            Thread.sleep(50);
+        }
+        plugin.shutDown();
+        return plugin.getManager().getCurrentTask();
+    }
+
     /** What is printed to System.out while the code runs. */
     public static String printedBy(Callable<?> code) throws Exception {
         PrintStream out = System.out;
