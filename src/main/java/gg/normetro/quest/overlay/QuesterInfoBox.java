@@ -43,26 +43,20 @@ public class QuesterInfoBox extends OverlayPanel {
      */
     @Override
     public Dimension render(Graphics2D graphics) {
-        final int[] intConstants = QuesterInfoBox.intConstants;
-        final String[] stringTable = QuesterInfoBox.stringTable;
-
         panelComponent.getChildren().add(TitleComponent.builder()
                 .color(ColorScheme.BRAND_ORANGE)
                 .text(stringTable[intConstants[0]])
                 .build());
-        "".length();
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(stringTable[intConstants[1]])
                 .right(stringTable[intConstants[2]])
                 .build());
-        "".length();
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(stringTable[intConstants[3]])
                 .right(taskManager.getCurrentTask())
                 .build());
-        "".length();
 
         final int panelWidth = intConstants[4];
         panelComponent.setPreferredSize(new Dimension(panelWidth, intConstants[0]));
