@@ -139,13 +139,13 @@ public class SquireQuester extends SquirePlugin {
     // Stores the ids of the currently equipped items under the clicked button's key
     @Subscribe
     public void onConfigButtonClicked(ConfigButtonClicked configButtonClicked) {
-        int n = configButtonClicked.getGroup().equals(strings[constants[1]]) ? constants[2] : constants[1];
-        if (SquireQuester.isZero(n)) {
+        int ownGroup = configButtonClicked.getGroup().equals(strings[constants[1]]) ? constants[2] : constants[1];
+        if (SquireQuester.isZero(ownGroup)) {
             return;
         }
-        String string = configButtonClicked.getKey().replace(strings[constants[2]], strings[constants[3]]);
-        String string2 = Equipment.getAll().stream().map(equippedItem -> "" + equippedItem.getId()).collect(Collectors.joining());
-        this.configManager.setConfiguration(configButtonClicked.getGroup(), string, string2);
+        String key = configButtonClicked.getKey().replace(strings[constants[2]], strings[constants[3]]);
+        String equippedIds = Equipment.getAll().stream().map(equippedItem -> "" + equippedItem.getId()).collect(Collectors.joining());
+        this.configManager.setConfiguration(configButtonClicked.getGroup(), key, equippedIds);
     }
 
     private static void initConstants() {
@@ -216,8 +216,8 @@ public class SquireQuester extends SquirePlugin {
 
     @Subscribe
     public void onChatMessage(ChatMessage chatMessage) {
-        boolean bl = chatMessage.getMessage().contains(strings[constants[4]]);
-        if (SquireQuester.isNonZero(bl ? 1 : 0)) {
+        boolean matches = chatMessage.getMessage().contains(strings[constants[4]]);
+        if (SquireQuester.isNonZero(matches ? 1 : 0)) {
             this.active = constants[2] != 0;
         }
     }
