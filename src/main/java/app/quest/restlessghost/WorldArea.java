@@ -67,15 +67,15 @@ public class WorldArea {
      */
     public WorldArea(int packedArea) {
         // Bits 8-15 give the x block and bits 0-7 the y block, each in the range 0-255.
-        int blockMaxX = packedArea >> constants[6] & constants[7];
-        int blockMaxY = packedArea & constants[7];
+        int blockX = packedArea >> constants[6] & constants[7];
+        int blockY = packedArea & constants[7];
 
         // A shift by 6 multiplies by 64. For example, packedArea 0x3232 gives block 50, so minX =
         // 3200 and maxX = 3263, and y works the same way.
-        this.minX = blockMaxX << constants[8];
+        this.minX = blockX << constants[8];
         this.maxX = minX + constants[9];
 
-        this.minY = blockMaxY << constants[8];
+        this.minY = blockY << constants[8];
         this.maxY = minY + constants[9];
     }
 
