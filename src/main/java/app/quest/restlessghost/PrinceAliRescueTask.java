@@ -120,7 +120,7 @@ public class PrinceAliRescueTask extends Task
 	}
 
 	// true when the inventory does not contain the item
-	private boolean hasInventoryItem(int itemId)
+	private boolean lacksInventoryItem(int itemId)
 	{
 		return isZero(Inventory.contains(itemId) ? 1 : 0);
 	}
@@ -329,61 +329,61 @@ public class PrinceAliRescueTask extends Task
 
 	private boolean checkStopConditions()
 	{
-		if (isNonZero(hasInventoryItem(IntC[67]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[67]) ? 1 : 0))
 			return IntC[0] != 0;
 
-		if (isNonZero(talkToNpcOrWalkExact(IntC[68], IntC[12], IntC[0] != 0) ? 1 : 0))
+		if (isNonZero(lacksItemAmount(IntC[68], IntC[12], IntC[0] != 0) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[27]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(talkToNpcOrWalkExact(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
+		if (isNonZero(lacksItemAmount(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
 			return IntC[0] != 0;
 
-		if (isNonZero(hasInventoryItem(IntC[69]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[69]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[28]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(hasInventoryItem(IntC[70]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[70]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[29]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(hasInventoryItem(IntC[71]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[71]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[30]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(hasInventoryItem(IntC[72]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[72]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[31]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(hasInventoryItem(IntC[38]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[38]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[32]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(hasInventoryItem(IntC[73]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[73]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[33]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(talkToNpcOrWalkExact(IntC[74], IntC[12], IntC[0] != 0) ? 1 : 0))
+		if (isNonZero(lacksItemAmount(IntC[74], IntC[12], IntC[0] != 0) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[21]]);
 			return IntC[0] != 0;
 		}
 
-		if (isNonZero(hasInventoryItem(IntC[35]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[35]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[48]]);
 			return IntC[0] != 0;
@@ -401,9 +401,9 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleGroundItemStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[38]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[38]) ? 1 : 0))
 			return;
-		if (isZero(hasInventoryItem(IntC[70]) ? 1 : 0))
+		if (isZero(lacksInventoryItem(IntC[70]) ? 1 : 0))
 			return;
 
 		System.out.println(StringC[IntC[111]]);
@@ -460,19 +460,19 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleStageStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[70]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[70]) ? 1 : 0))
 			return;
-		if (isNonZero(hasInventoryItem(IntC[71]) ? 1 : 0))
-			if (isZero(hasInventoryItem(IntC[67]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[71]) ? 1 : 0))
+			if (isZero(lacksInventoryItem(IntC[67]) ? 1 : 0))
 				return;
-		if (isNonZero(hasInventoryItem(IntC[67]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[67]) ? 1 : 0))
 			return;
-		if (isZero(hasInventoryItem(IntC[72]) ? 1 : 0))
+		if (isZero(lacksInventoryItem(IntC[72]) ? 1 : 0))
 			return;
 
 		System.out.println(StringC[IntC[53]]);
 
-		if (isNonZero(hasInventoryItem(IntC[83]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[83]) ? 1 : 0))
 		{
 			TileItem nearest = TileItems.getNearest(StringC[IntC[54]]);
 			if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -565,12 +565,12 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleWithdrawStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[69]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[69]) ? 1 : 0))
 			return;
-		if (isZero(talkToNpcOrWalkExact(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
+		if (isZero(lacksItemAmount(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
 			return;
 		System.out.println(StringC[IntC[134]]);
-		if (isNonZero(talkToNpcOrWalkExact(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
+		if (isNonZero(lacksItemAmount(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
 		{
 			TileObject nearest = TileObjects.getNearest(IntC[135]);
 			if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -582,14 +582,14 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleBankStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[67]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[67]) ? 1 : 0))
 			return;
-		if (isZero(talkToNpcOrWalkExact(IntC[68], IntC[12], IntC[0] != 0) ? 1 : 0))
+		if (isZero(lacksItemAmount(IntC[68], IntC[12], IntC[0] != 0) ? 1 : 0))
 			return;
 
 		System.out.println(StringC[IntC[139]]);
 
-		if (isNonZero(hasInventoryItem(IntC[140]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[140]) ? 1 : 0))
 		{
 			if (isZero(Bank.isOpen() ? 1 : 0))
 			{
@@ -605,7 +605,7 @@ public class PrinceAliRescueTask extends Task
 		}
 
 
-		if (isZero(hasInventoryItem(IntC[140]) ? 1 : 0) && intLessThan(countRequiredItems(), IntC[12]))
+		if (isZero(lacksInventoryItem(IntC[140]) ? 1 : 0) && intLessThan(countRequiredItems(), IntC[12]))
 		{
 			NPC nearest = NPCs.getNearest(npc -> isNonZero(npc.getName().equals(StringC[IntC[173]]) ? 1 : 0) && isNonZero(npc.hasAction(StringC[IntC[174]]) ? 1 : 0));
 			if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0) && intNotEquals(nearest.getId(), IntC[142]))
@@ -645,11 +645,11 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleObjectStep()
 	{
-		if (isNonZero(talkToNpcOrWalkExact(IntC[68], IntC[12], IntC[0] != 0) ? 1 : 0))
+		if (isNonZero(lacksItemAmount(IntC[68], IntC[12], IntC[0] != 0) ? 1 : 0))
 			return;
-		if (isZero(hasInventoryItem(IntC[69]) ? 1 : 0))
+		if (isZero(lacksInventoryItem(IntC[69]) ? 1 : 0))
 			return;
-		if (isNonZero(hasInventoryItem(IntC[69]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[69]) ? 1 : 0))
 		{
 			System.out.println(StringC[IntC[152]]);
 			TileObject nearest = TileObjects.getNearest(IntC[153]);
@@ -662,13 +662,13 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleCraftingStep()
 	{
-		if (isZero(hasInventoryItem(IntC[67]) ? 1 : 0))
+		if (isZero(lacksInventoryItem(IntC[67]) ? 1 : 0))
 			return;
-		if (isNonZero(hasInventoryItem(IntC[67]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[67]) ? 1 : 0))
 		{
 			if (isNonZero(Inventory.contains(item -> item.getName().contains(StringC[IntC[172]])) ? 1 : 0))
 			{
-				if (isNonZero(hasInventoryItem(IntC[157]) ? 1 : 0))
+				if (isNonZero(lacksInventoryItem(IntC[157]) ? 1 : 0))
 				{
 					TileObject nearest = TileObjects.getNearest(IntC[158]);
 					if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -681,9 +681,9 @@ public class PrinceAliRescueTask extends Task
 						Walker.walkTo(new WorldPoint(IntC[160], IntC[161], IntC[0]));
 					return;
 				}
-				if (isZero(hasInventoryItem(IntC[157]) ? 1 : 0))
+				if (isZero(lacksInventoryItem(IntC[157]) ? 1 : 0))
 				{
-					if (isNonZero(hasInventoryItem(IntC[103]) ? 1 : 0) && isNonZero(hasInventoryItem(IntC[71]) ? 1 : 0))
+					if (isNonZero(lacksInventoryItem(IntC[103]) ? 1 : 0) && isNonZero(lacksInventoryItem(IntC[71]) ? 1 : 0))
 					{
 						if (isZero(Bank.isOpen() ? 1 : 0))
 						{
@@ -697,7 +697,7 @@ public class PrinceAliRescueTask extends Task
 						}
 						System.out.println(StringC[IntC[162]]);
 					}
-					if (isNonZero(hasInventoryItem(IntC[71]) ? 1 : 0) && isZero(hasInventoryItem(IntC[103]) ? 1 : 0))
+					if (isNonZero(lacksInventoryItem(IntC[71]) ? 1 : 0) && isZero(lacksInventoryItem(IntC[103]) ? 1 : 0))
 					{
 						TileObject nearest = TileObjects.getNearest(IntC[105]);
 						if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -721,7 +721,7 @@ public class PrinceAliRescueTask extends Task
 				}
 				System.out.println(StringC[IntC[163]]);
 			}
-			if (isZero(hasInventoryItem(IntC[71]) ? 1 : 0) && isNonZero(hasInventoryItem(IntC[103]) ? 1 : 0))
+			if (isZero(lacksInventoryItem(IntC[71]) ? 1 : 0) && isNonZero(lacksInventoryItem(IntC[103]) ? 1 : 0))
 			{
 				System.out.println(StringC[IntC[164]]);
 				Item first = Inventory.getFirst(IntC[71]);
@@ -733,16 +733,16 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleObjectCraftStep()
 	{
-		if (isNonZero(talkToNpcOrWalkExact(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
+		if (isNonZero(lacksItemAmount(IntC[63], IntC[11], IntC[0] != 0) ? 1 : 0))
 			return;
-		if (isZero(hasInventoryItem(IntC[38]) ? 1 : 0))
+		if (isZero(lacksInventoryItem(IntC[38]) ? 1 : 0))
 			return;
 		System.out.println(StringC[IntC[121]]);
-		if (isNonZero(hasInventoryItem(IntC[38]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[38]) ? 1 : 0))
 		{
 			if (isNonZero(Inventory.contains(item -> item.getName().contains(StringC[IntC[177]])) ? 1 : 0))
 			{
-				if (isNonZero(hasInventoryItem(IntC[122]) ? 1 : 0))
+				if (isNonZero(lacksInventoryItem(IntC[122]) ? 1 : 0))
 				{
 					TileObject nearest = TileObjects.getNearest(IntC[123]);
 					if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -756,7 +756,7 @@ public class PrinceAliRescueTask extends Task
 					Walker.walkTo(new WorldPoint(IntC[125], IntC[126], IntC[0]));
 					return;
 				}
-				if (isNonZero(hasInventoryItem(IntC[127]) ? 1 : 0))
+				if (isNonZero(lacksInventoryItem(IntC[127]) ? 1 : 0))
 				{
 					TileObject nearest = TileObjects.getNearest(IntC[128]);
 					if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -768,7 +768,7 @@ public class PrinceAliRescueTask extends Task
 					Walker.walkTo(new WorldPoint(IntC[125], IntC[126], IntC[0]));
 					return;
 				}
-				if (isZero(hasInventoryItem(IntC[127]) ? 1 : 0) && isZero(hasInventoryItem(IntC[122]) ? 1 : 0))
+				if (isZero(lacksInventoryItem(IntC[127]) ? 1 : 0) && isZero(lacksInventoryItem(IntC[122]) ? 1 : 0))
 				{
 					TileObject nearest = TileObjects.getNearest(IntC[130]);
 					if (!isNotNull(nearest) || isZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -798,15 +798,15 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleFillItemStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[70]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[70]) ? 1 : 0))
 			return;
 		if (intLessThan(Inventory.getCount(true, new int[]
-				{IntC[75]}), IntC[76]) && isNonZero(hasInventoryItem(IntC[70]) ? 1 : 0))
+				{IntC[75]}), IntC[76]) && isNonZero(lacksInventoryItem(IntC[70]) ? 1 : 0))
 			return;
-		if (isZero(hasInventoryItem(IntC[71]) ? 1 : 0))
+		if (isZero(lacksInventoryItem(IntC[71]) ? 1 : 0))
 			return;
 		System.out.println(StringC[IntC[102]]);
-		if (isNonZero(hasInventoryItem(IntC[103]) ? 1 : 0) && isNonZero(hasInventoryItem(IntC[71]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[103]) ? 1 : 0) && isNonZero(lacksInventoryItem(IntC[71]) ? 1 : 0))
 		{
 			if (isZero(Bank.isOpen() ? 1 : 0))
 			{
@@ -820,7 +820,7 @@ public class PrinceAliRescueTask extends Task
 			}
 			System.out.println(StringC[IntC[104]]);
 		}
-		if (isNonZero(hasInventoryItem(IntC[71]) ? 1 : 0) && isZero(hasInventoryItem(IntC[103]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[71]) ? 1 : 0) && isZero(lacksInventoryItem(IntC[103]) ? 1 : 0))
 		{
 			TileObject nearest = TileObjects.getNearest(IntC[105]);
 			if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0))
@@ -832,9 +832,9 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleBankCountStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[38]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[38]) ? 1 : 0))
 			return;
-		if (isZero(hasInventoryItem(IntC[75]) ? 1 : 0))
+		if (isZero(lacksInventoryItem(IntC[75]) ? 1 : 0))
 		{
 			if (intAtLeast(Inventory.getCount(true, new int[]
 					{IntC[75]}), IntC[108]))
@@ -879,7 +879,7 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleShopStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[72]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[72]) ? 1 : 0))
 			return;
 		if (isNonZero(Inventory.contains(IntC[35]) ? 1 : 0))
 			return;
@@ -898,7 +898,7 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleSecondShopStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[35]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[35]) ? 1 : 0))
 			return;
 		if (isNonZero(Inventory.contains(IntC[73]) ? 1 : 0))
 			return;
@@ -916,7 +916,7 @@ public class PrinceAliRescueTask extends Task
 
 	private void handleNpcPurchaseStep()
 	{
-		if (isNonZero(hasInventoryItem(IntC[73]) ? 1 : 0))
+		if (isNonZero(lacksInventoryItem(IntC[73]) ? 1 : 0))
 			return;
 		if (isNonZero(Inventory.contains(IntC[74]) ? 1 : 0))
 		{
@@ -941,7 +941,7 @@ public class PrinceAliRescueTask extends Task
 	}
 
 	// true unless the inventory holds at least the given amount of the item
-	private boolean talkToNpcOrWalkExact(int itemId, int amount, boolean exact)
+	private boolean lacksItemAmount(int itemId, int amount, boolean exact)
 	{
 		if (isZero(Inventory.contains(itemId) ? 1 : 0))
 			return IntC[6] != 0;
