@@ -194,9 +194,9 @@ public class PrinceAliRescueTask extends Task
 		NPC nearest = NPCs.getNearest(IntC[15]);
 		if (isNotNull(nearest) && isZero(Reachable.isInteractable(nearest) ? 1 : 0))
 		{
-			TileObject nearest1 = TileObjects.getNearest(IntC[16]);
-			if (isNotNull(nearest1) && isNonZero(Reachable.isInteractable(nearest1) ? 1 : 0))
-				Inventory.getFirst(IntC[17]).useOn(nearest1);
+			TileObject nearestObject = TileObjects.getNearest(IntC[16]);
+			if (isNotNull(nearestObject) && isNonZero(Reachable.isInteractable(nearestObject) ? 1 : 0))
+				Inventory.getFirst(IntC[17]).useOn(nearestObject);
 			System.out.println(StringC[IntC[0]]);
 			return IntC[6] != 0;
 		}
@@ -309,14 +309,14 @@ public class PrinceAliRescueTask extends Task
 		}
 	}
 
-	private void talkToNpcOrWalk(int itemId, WorldPoint worldPoint, DialogOption... dialogOptions)
+	private void talkToNpcOrWalk(int npcId, WorldPoint worldPoint, DialogOption... dialogOptions)
 	{
 		if (isNonZero(Dialog.isOpen() ? 1 : 0))
 		{
 			Dialog.invokeDialog(dialogOptions);
 			return;
 		}
-		NPC nearestNpc = NPCs.getNearest(itemId);
+		NPC nearestNpc = NPCs.getNearest(npcId);
 
 		if (isNotNull(nearestNpc) && isNonZero(Reachable.isInteractable(nearestNpc) ? 1 : 0))
 			nearestNpc.interact(StringC[IntC[12]]);
@@ -862,17 +862,17 @@ public class PrinceAliRescueTask extends Task
 	{
 		if (isZero(Bank.isOpen() ? 1 : 0))
 		{
-			List<TileObject> at = TileObjects.getAt(new WorldPoint(IntC[165], IntC[106], IntC[11]), StringC[IntC[166]]);
+			List<TileObject> bankObjects = TileObjects.getAt(new WorldPoint(IntC[165], IntC[106], IntC[11]), StringC[IntC[166]]);
 
-			if (isNonZero(at.isEmpty() ? 1 : 0))
+			if (isNonZero(bankObjects.isEmpty() ? 1 : 0))
 			{
 				Walker.walkTo(new WorldPoint(IntC[165], IntC[167], IntC[11]));
-			} else if (intEquals(at.size(), IntC[6]))
+			} else if (intEquals(bankObjects.size(), IntC[6]))
 			{
-				if (isZero(Reachable.isInteractable(at.get(IntC[0])) ? 1 : 0))
+				if (isZero(Reachable.isInteractable(bankObjects.get(IntC[0])) ? 1 : 0))
 					Walker.walkTo(new WorldPoint(IntC[165], IntC[167], IntC[11]));
 				else
-					at.get(IntC[0]).interact(StringC[IntC[168]]);
+					bankObjects.get(IntC[0]).interact(StringC[IntC[168]]);
 			}
 		}
 	}
@@ -952,17 +952,17 @@ public class PrinceAliRescueTask extends Task
 			return IntC[6] != 0;
 	}
 
-	public void talkToNpcOrWalk(int itemId, WorldPoint worldPoint, String string, String option)
+	public void talkToNpcOrWalk(int itemId, WorldPoint worldPoint, String objectName, String option)
 	{
 		if (isZero(Inventory.contains(new int[]
 				{itemId}) ? 1 : 0))
 		{
-			if (isNotNull(TileObjects.getNearest(string)))
+			if (isNotNull(TileObjects.getNearest(objectName)))
 			{
-				if (isNonZero(Reachable.isInteractable(TileObjects.getNearest(string)) ? 1 : 0))
-					TileObjects.getNearest(string).interact(option);
+				if (isNonZero(Reachable.isInteractable(TileObjects.getNearest(objectName)) ? 1 : 0))
+					TileObjects.getNearest(objectName).interact(option);
 				else
-					Movement.walkTo(TileObjects.getNearest(string).getWorldLocation());
+					Movement.walkTo(TileObjects.getNearest(objectName).getWorldLocation());
 			} else
 			{
 				System.out.println(StringC[IntC[169]]);
