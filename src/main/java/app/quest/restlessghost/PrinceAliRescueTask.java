@@ -518,7 +518,7 @@ public class PrinceAliRescueTask extends Task
 	private void handleFireStep()
 	{
 		if (isZero(quester.isActive() ? 1 : 0))
-			talkToNpcOrWalk(IntC[86],
+			interactObjectOrWalk(IntC[86],
 					new WorldPoint(IntC[87], IntC[88], IntC[0]),
 					StringC[IntC[56]], StringC[IntC[47]]);
 		if (isNonZero(Inventory.contains(IntC[83]) ? 1 : 0))
@@ -952,7 +952,7 @@ public class PrinceAliRescueTask extends Task
 			return IntC[6] != 0;
 	}
 
-	public void talkToNpcOrWalk(int itemId, WorldPoint worldPoint, String objectName, String option)
+	public void interactObjectOrWalk(int itemId, WorldPoint worldPoint, String objectName, String option)
 	{
 		if (isZero(Inventory.contains(new int[]
 				{itemId}) ? 1 : 0))
