@@ -1372,7 +1372,7 @@ public class PrinceAliRescueTask extends Task
 	Item spareItemSixteen;
 	Item spareItemSeventeen;
 	Item spareItemEighteen;
-	Item spareItemNinteen;
+	Item spareItemNineteen;
 	Item spareItemTwenty;
 	private static int[] IntC;
 	private static String[] StringC;
