@@ -72,7 +72,7 @@ public class ImpCatcherTask extends Task
             case 0:
                 handleBankAndShop();
                 pickUpItems();
-                handleMiscState();
+                attackTarget();
                 returnHome();
                 return java[2] != 0;
             case 1:
@@ -109,20 +109,20 @@ public class ImpCatcherTask extends Task
             if(isFalse(Bank.isOpen() ? 1 : 0))
             {
                 WorldPoint bankPoint = new WorldPoint(java[38], java[39], java[0]);
-                List<TileObject> ls = TileObjects.getAt(bankPoint, ipn[java[40]]);
-                if(isTrue(ls.isEmpty() ? 1 : 0))
+                List<TileObject> bankObjects = TileObjects.getAt(bankPoint, ipn[java[40]]);
+                if(isTrue(bankObjects.isEmpty() ? 1 : 0))
                 {
                     Walker.walkTo(new WorldPoint(java[41], java[39], java[0]));
                 }
-                else if(isEqual(ls.size(), java[2]))
+                else if(isEqual(bankObjects.size(), java[2]))
                 {
-                    if(isFalse(Reachable.isInteractable(ls.get(java[0])) ? 1 : 0))
+                    if(isFalse(Reachable.isInteractable(bankObjects.get(java[0])) ? 1 : 0))
                     {
                         Walker.walkTo(new WorldPoint(java[41], java[39], java[0]));
                     }
                     else
                     {
-                        TileObject bankObject = ls.get(java[0]);
+                        TileObject bankObject = bankObjects.get(java[0]);
                         bankObject.interact(ipn[java[42]]);
                     }
                 }
@@ -186,15 +186,15 @@ public class ImpCatcherTask extends Task
             }
             else
             {
-                NPC shopKeeker = NPCs.getNearest(java[48]);
-                if(!isNotNull(shopKeeker) || isFalse(Reachable.isInteractable(shopKeeker) ? 1 : 0))
+                NPC shopKeeper = NPCs.getNearest(java[48]);
+                if(!isNotNull(shopKeeper) || isFalse(Reachable.isInteractable(shopKeeper) ? 1 : 0))
                 {
                     Walker.walkTo(new WorldPoint(java[50], java[51], java[0]));
                     sleep(java[1]);
                 }
                 else
                 {
-                    shopKeeker.interact(ipn[java[49]]);
+                    shopKeeper.interact(ipn[java[49]]);
                 }
                 
             }
@@ -203,7 +203,7 @@ public class ImpCatcherTask extends Task
         
     }
     
-    private void handleMiscState()
+    private void attackTarget()
     {
         
         // If we don't have the item, return.
