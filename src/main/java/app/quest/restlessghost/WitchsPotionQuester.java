@@ -84,14 +84,12 @@ public class WitchsPotionQuester extends Task {
          List bankObjects = TileObjects.getAt(bankPoint, new String[]{stringConstants[intConstants[25]]});
          if (isTrue(bankObjects.isEmpty() ? 1 : 0)) {
             Walker.walkTo(new WorldPoint(intConstants[23], intConstants[24], intConstants[0]));
-            "".length();
             return;
          }
 
          if (isEqual(bankObjects.size(), intConstants[2])) {
             if (isFalse(Reachable.isInteractable((Locatable)bankObjects.get(intConstants[0])) ? 1 : 0)) {
                Walker.walkTo(new WorldPoint(intConstants[23], intConstants[24], intConstants[0]));
-               "".length();
                return;
             }
 
@@ -132,7 +130,6 @@ public class WitchsPotionQuester extends Task {
 
                if (isNull(npc)) {
                   Walker.walkTo(new WorldPoint(intConstants[35], intConstants[4], intConstants[0]));
-                  "".length();
                }
 
                return;
@@ -166,14 +163,12 @@ public class WitchsPotionQuester extends Task {
 
          if (isTrue(Inventory.contains(new int[]{intConstants[28]}) ? 1 : 0)) {
             Inventory.getFirst(new int[]{intConstants[28]}).useOn(target);
-            "".length();
             if (-"  ".length() >= 0) {
                return;
             }
          }
       } else {
          Walker.walkTo(new WorldPoint(intConstants[30], intConstants[31], intConstants[0]));
-         "".length();
       }
 
    }
@@ -187,14 +182,12 @@ public class WitchsPotionQuester extends Task {
       NPC npc = NPCs.getNearest(new int[]{npcId});
       if (isNotNull(npc) && isTrue(Reachable.isInteractable(npc) ? 1 : 0)) {
          npc.interact(stringConstants[intConstants[40]]);
-         "".length();
          if (((0x9d ^ 0xb4) & ~(0xa0 ^ 0x89)) != 0) {
             return;
          }
       } else {
          System.out.println(stringConstants[intConstants[41]]);
          Walker.walkTo(fallbackPoint);
-         "".length();
       }
 
    }
@@ -219,13 +212,11 @@ public class WitchsPotionQuester extends Task {
       TileObject target = TileObjects.getNearest(new String[]{stringConstants[intConstants[0]]});
       if (isNotNull(target) && isTrue(Reachable.isInteractable(target) ? 1 : 0)) {
          target.interact(stringConstants[intConstants[2]]);
-         "".length();
          if ("  ".length() <= 0) {
             return;
          }
       } else {
          Walker.walkTo(new WorldPoint(intConstants[3], intConstants[4], intConstants[0]));
-         "".length();
       }
    }
 
@@ -249,7 +240,6 @@ public class WitchsPotionQuester extends Task {
 
       if (isNull(npc)) {
          Walker.walkTo(new WorldPoint(intConstants[13], intConstants[14], intConstants[0]));
-         "".length();
       }
    }
 
@@ -271,7 +261,6 @@ public class WitchsPotionQuester extends Task {
             System.out.println(stringConstants[intConstants[9]]);
             if (isTrue(Shop.isOpen() ? 1 : 0)) {
                Shop.buyOne(intConstants[15]);
-               "".length();
                if ((0x73 ^ 0x77) < " ".length()) {
                   return;
                }
@@ -279,13 +268,11 @@ public class WitchsPotionQuester extends Task {
                NPC shopkeeper = NPCs.getNearest(new int[]{intConstants[18]});
                if (isNotNull(shopkeeper) && isTrue(Reachable.isInteractable(shopkeeper) ? 1 : 0)) {
                   shopkeeper.interact(stringConstants[intConstants[19]]);
-                  "".length();
                   if (null != null) {
                      return;
                   }
                } else {
                   Walker.walkTo(new WorldPoint(intConstants[20], intConstants[21], intConstants[0]));
-                  "".length();
                }
             }
 
@@ -311,7 +298,6 @@ public class WitchsPotionQuester extends Task {
       TileObject target = TileObjects.getNearest(new int[]{intConstants[36]});
       if (isNotNull(target) && isTrue(Reachable.isInteractable(target) ? 1 : 0)) {
          target.interact(stringConstants[intConstants[37]]);
-         "".length();
          if ((50 + 28 - -24 + 69 ^ 73 + 68 - 134 + 168) == 0) {
             return;
          }
@@ -320,7 +306,6 @@ public class WitchsPotionQuester extends Task {
       }
 
       Walker.walkTo(new WorldPoint(intConstants[38], intConstants[39], intConstants[0]));
-      "".length();
    }
 
    private static boolean isEqual(int first, int second) {
@@ -366,7 +351,6 @@ public class WitchsPotionQuester extends Task {
          case 0:
             this.runSteps();
             this.startDialogueOne();
-            "".length();
             if (" ".length() < " ".length()) {
                return ((104 + 32 - 35 + 43 ^ 4 + 68 - 68 + 154)
                        & (36 + 65 - 82 + 153 ^ 49 + 142 - 96 + 67 ^ -" ".length()) & ((0x80 ^ 0xa0
@@ -377,7 +361,6 @@ public class WitchsPotionQuester extends Task {
          case 1:
             this.pickUpOrTalk();
             this.startDialogueTwo();
-            "".length();
             if (" ".length() == 0) {
                return ((0x6e ^ 0x29 ^ (0xf7 ^ 0xb9))
                        & (42 + 82 - 15 + 26 ^ 51 + 92 - 128 + 127 ^ -" ".length()) & 1) != 0;
@@ -386,7 +369,6 @@ public class WitchsPotionQuester extends Task {
          case 2:
             this.interactWithObject();
             this.continueDialog();
-            "".length();
             if (" ".length() <= ((155 + 42 - 189 + 225 ^ 147 + 54 - 100 + 69)
                     & (0x6a ^ 0x5a ^ (0x52 ^ 0x21) ^ -" ".length()))) {
                return ((0xd4 ^ 0xaa ^ (0x76 ^ 0x40)) & (0x2e ^ 0xf ^ (0xa8 ^ 0xc1) ^ -" ".length()) & 1) != 0;
