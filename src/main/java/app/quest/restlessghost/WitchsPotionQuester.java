@@ -349,7 +349,7 @@ public class WitchsPotionQuester extends Task {
       System.out.println("" + stage);
       switch (stage) {
          case 0:
-            this.runSteps();
+            this.gatherIngredients();
             this.startDialogueOne();
             if (" ".length() < " ".length()) {
                return ((104 + 32 - 35 + 43 ^ 4 + 68 - 68 + 154)
@@ -398,7 +398,7 @@ public class WitchsPotionQuester extends Task {
    }
 
    // Gathers the ingredients needed before the first conversation
-   private void runSteps() {
+   private void gatherIngredients() {
       this.interactWithTable();
       this.collectGroundItems();
       this.useItemOnObject();
