@@ -253,7 +253,6 @@ public class NaturalHistoryQuiz extends Task {
             return;
         }
 
-        Client client = this.client;
         String questionText = question.getText();
 
         int[] answerIds = new int[3];
