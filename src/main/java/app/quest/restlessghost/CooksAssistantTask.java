@@ -265,11 +265,11 @@ public class CooksAssistantTask extends Task {
 
     public void takeGroundItem(int item, WorldPoint worldPoint) {
         if (!Inventory.contains(item)) {
-            TileItem poo = TileItems.getNearest(item);
+            TileItem groundItem = TileItems.getNearest(item);
 
-            if (poo != null) {
-                if (Reachable.isInteractable(poo)) {
-                    poo.interact(strings[25]);
+            if (groundItem != null) {
+                if (Reachable.isInteractable(groundItem)) {
+                    groundItem.interact(strings[25]);
                 } else {
                     Walker.walkTo(worldPoint);
                 }
