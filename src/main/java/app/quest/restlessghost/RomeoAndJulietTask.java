@@ -108,8 +108,8 @@ public class RomeoAndJulietTask extends Task {
         return n > 0;
     }
 
-    private static boolean isAtLeast(int n, int b) {
-        return n >= b;
+    private static boolean isAtLeast(int left, int right) {
+        return left >= right;
     }
 
     private static String decryptDes(String ciphertext, String password) {
@@ -150,7 +150,7 @@ public class RomeoAndJulietTask extends Task {
         }
     }
 
-    private void talkStageNoItem() {
+    private void talkStage0() {
         if (isFalse(Inventory.contains(constants[29]) ? 1 : 0)) return;
 
         interactNpcOrWalk(constants[3], new WorldPoint(constants[4], constants[5], constants[0]), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
@@ -167,7 +167,7 @@ public class RomeoAndJulietTask extends Task {
         switch (progress) {
             case 0:
                 interactNearestObject();
-                talkStageNoItem();
+                talkStage0();
                 break;
             case 7:
                 continueDialog();
@@ -198,12 +198,12 @@ public class RomeoAndJulietTask extends Task {
         return constants[2] != 0;
     }
 
-    private static boolean isLessThan(int arg0, int arg1) {
-        return arg0 < arg1;
+    private static boolean isLessThan(int left, int right) {
+        return left < right;
     }
 
-    private static boolean isNull(Object in) {
-        return in == null;
+    private static boolean isNull(Object value) {
+        return value == null;
     }
 
     private void talkStage5() {
@@ -218,8 +218,8 @@ public class RomeoAndJulietTask extends Task {
         }
     }
 
-    private static boolean isNotNull(Object arg0) {
-        return arg0 != null;
+    private static boolean isNotNull(Object value) {
+        return value != null;
     }
 
     private void walkOrUseItemC() {
