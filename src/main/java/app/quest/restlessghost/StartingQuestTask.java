@@ -44,8 +44,8 @@ public class StartingQuestTask extends Task
 	}
 
 
-	private int runScriptForInt(final int scriptId) {
-		client.runScript(intConstants[3], scriptId);
+	private int runScriptForInt(final int questId) {
+		client.runScript(intConstants[3], questId);
 		return client.getIntStack()[intConstants[0]];
 	}
 
