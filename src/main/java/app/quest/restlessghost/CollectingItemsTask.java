@@ -51,8 +51,8 @@ public class CollectingItemsTask extends Task {
         this.config = config;
     }
 
-    private int runScriptForInt(final int scriptId) {
-        client.runScript(intConstants[21], scriptId);
+    private int runScriptForInt(final int questId) {
+        client.runScript(intConstants[21], questId);
         return client.getIntStack()[intConstants[0]];
     }
 
@@ -188,27 +188,27 @@ public class CollectingItemsTask extends Task {
 
             // get the item that is used on the object
             if (Inventory.contains(new int[]{intConstants[7]}) == false) {
-                final NPC nezzy = NPCs.getNearest(new String[]{stringConstants[intConstants[1]]});
-                final TileItem ghostAmulet = TileItems.getNearest(new int[]{intConstants[7]});
-                if (isNull(ghostAmulet)) {
+                final NPC npc = NPCs.getNearest(new String[]{stringConstants[intConstants[1]]});
+                final TileItem groundItem = TileItems.getNearest(new int[]{intConstants[7]});
+                if (isNull(groundItem)) {
                     // not on the ground, ask the npc
-                    if (isNotNull(nezzy)) {
-                        nezzy.interact(stringConstants[intConstants[8]]);
+                    if (isNotNull(npc)) {
+                        npc.interact(stringConstants[intConstants[8]]);
                         return intConstants[0] != 0;
                     }
                 } else {
                     // the item is on the ground
-                    ghostAmulet.interact(stringConstants[intConstants[9]]);
+                    groundItem.interact(stringConstants[intConstants[9]]);
                     return intConstants[0] != 0;
                 }
             } else {
-                final TileObject coffin = TileObjects.getNearest(new String[]{stringConstants[intConstants[10]]});
-                if (isNull(coffin)) {
+                final TileObject tileObject = TileObjects.getNearest(new String[]{stringConstants[intConstants[10]]});
+                if (isNull(tileObject)) {
                     // the object is not in the scene, walk to it
                     Walker.walkTo(new WorldPoint(intConstants[11], intConstants[12], intConstants[0]));
                 } else {
                     // use item on object
-                    Inventory.getFirst(new int[]{intConstants[7]}).useOn(coffin);
+                    Inventory.getFirst(new int[]{intConstants[7]}).useOn(tileObject);
                 }
                 return intConstants[0] != 0;
             }
@@ -231,14 +231,14 @@ public class CollectingItemsTask extends Task {
         if (Inventory.contains(new int[]{intConstants[17]}) == false) {
             // only once enough of the third item is collected
             if (Inventory.getCount(intConstants[1] != 0, new int[]{intConstants[13]}) >= intConstants[14]) {
-                final NPC reldo = NPCs.getNearest(new String[]{stringConstants[intConstants[18]]});
+                final NPC shopKeeper = NPCs.getNearest(new String[]{stringConstants[intConstants[18]]});
                 if (Shop.isOpen()) {
                     Shop.buyOne(intConstants[17]);
-                } else if (isNull(reldo)) {
+                } else if (isNull(shopKeeper)) {
                     // the shopkeeper is out of the scene, walk to them
                     Walker.walkTo(new WorldPoint(intConstants[19], intConstants[3], intConstants[0]));
                 } else {
-                    reldo.interact(stringConstants[intConstants[20]]);
+                    shopKeeper.interact(stringConstants[intConstants[20]]);
                 }
             }
         }
@@ -246,12 +246,12 @@ public class CollectingItemsTask extends Task {
     }
 
     private void attackNearbyNpc() {
-        final NPC greatwhiteShark = NPCs.getNearest(new String[]{stringConstants[intConstants[22]], stringConstants[intConstants[23]]});
+        final NPC npc = NPCs.getNearest(new String[]{stringConstants[intConstants[22]], stringConstants[intConstants[23]]});
 
-        if (isNotNull(greatwhiteShark)) {
+        if (isNotNull(npc)) {
             // enough hitpoints left
             if (isGreaterThan(Combat.getCurrentHealth(), intConstants[8])) {
-                greatwhiteShark.interact(stringConstants[intConstants[24]]);
+                npc.interact(stringConstants[intConstants[24]]);
             } else {
                 // hitpoints too low
                 System.out.println(stringConstants[intConstants[25]]);
