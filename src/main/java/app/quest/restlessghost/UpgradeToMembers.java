@@ -50,7 +50,7 @@ public class UpgradeToMembers extends Task {
             quester.setCurrentQuest(Text.sanitize(questName));
         }
         if (message.contains(stringConstants[12])) {
-            quester.setCurrentQuest((String) null);
+            quester.setCurrentQuest(null);
         }
     }
 
