@@ -116,14 +116,14 @@ public boolean run() {
     return false;
   }
 
-  int isstart = getRuneMysteriesVarp();
+  int stage = getRuneMysteriesVarp();
 
-  if (isAtLeast(isstart, 6)) {
+  if (isAtLeast(stage, 6)) {
     return false;
   }
-  System.out.println(""+isstart);
+  System.out.println(""+stage);
   // quest progress value selects the dialog step
-  switch (isstart) {
+  switch (stage) {
     case 0:
       handleStartDialog();
       return true;
@@ -146,9 +146,9 @@ public boolean run() {
 
 private void handleStartDialog() {
 if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-  NPC NPC = NPCs.getNearest(new String[] { strings[6] });
-  if (isNotNull(NPC) && isNonZero(Reachable.isInteractable(NPC) ? 1 : 0)) {
-    NPC.interact(strings[7]);
+  NPC npc = NPCs.getNearest(new String[] { strings[6] });
+  if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
+    npc.interact(strings[7]);
     sleepWhile(10, () -> isZero(Dialog.isOpen() ? 1 : 0));
   }
   else {
@@ -176,9 +176,9 @@ else {
 
 private void handleGhostDialog() {
 if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-  NPC NPC = NPCs.getNearest(new String[] { strings[4] });
-  if (isNotNull(NPC) && isNonZero(Reachable.isInteractable(NPC) ? 1 : 0)) {
-    NPC.interact(strings[5]);
+  NPC npc = NPCs.getNearest(new String[] { strings[4] });
+  if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
+    npc.interact(strings[5]);
     sleepWhile(10, () -> isZero(Dialog.isOpen() ? 1 : 0));
   }
   else {
@@ -234,9 +234,9 @@ else {
 
 private void handleFinalDialog() {
 if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-  NPC NPC = NPCs.getNearest(new String[] { strings[2] });
-  if (isNotNull(NPC) && isNonZero(Reachable.isInteractable(NPC) ? 1 : 0)) {
-    NPC.interact(strings[3]);
+  NPC npc = NPCs.getNearest(new String[] { strings[2] });
+  if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
+    npc.interact(strings[3]);
     sleepWhile(10, () -> isZero(Dialog.isOpen() ? 1 : 0));
   }
   else {
@@ -267,9 +267,9 @@ else {
 
 private void handleLastDialog() {
 if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-  NPC NPC = NPCs.getNearest(new String[] { strings[0] });
-  if (isNotNull(NPC) && isNonZero(Reachable.isInteractable(NPC) ? 1 : 0)) {
-    NPC.interact(strings[1]);
+  NPC npc = NPCs.getNearest(new String[] { strings[0] });
+  if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
+    npc.interact(strings[1]);
     sleepWhile(10, () -> isZero(Dialog.isOpen() ? 1 : 0));
   }
   else {
