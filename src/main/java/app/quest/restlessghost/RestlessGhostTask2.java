@@ -128,13 +128,13 @@ public boolean run() {
       handleStartDialog();
       return true;
     case 1:
-      handleGhostDialog();
+      handleSecondDialog();
       return true;
     case 2:
-      handleGhostDialog();
+      handleSecondDialog();
       return true;
     case 3:
-      handleFinalDialog();
+      handleThirdDialog();
       return true;
     case 5:
       handleLastDialog();
@@ -174,7 +174,7 @@ else {
 }
 }
 
-private void handleGhostDialog() {
+private void handleSecondDialog() {
 if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
   NPC npc = NPCs.getNearest(new String[] { strings[4] });
   if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
@@ -232,7 +232,7 @@ else {
 }
 }
 
-private void handleFinalDialog() {
+private void handleThirdDialog() {
 if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
   NPC npc = NPCs.getNearest(new String[] { strings[2] });
   if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
