@@ -278,12 +278,12 @@ public class CompleteClientOfKourend extends Task {
         if (!this.config.quest().equals(Quest2.CLIENT_OF_KOUREND)) {
             return false;
         }
-        int n = this.getQuestVarbitValue();
-        if (n >= 30) {
+        int stage = this.getQuestVarbitValue();
+        if (stage >= 30) {
             return false;
         }
-        System.out.println("" + n);
-        switch (n) {
+        System.out.println("" + stage);
+        switch (stage) {
             case 0: {
                 this.collectItems();
                 this.continueDialog();
