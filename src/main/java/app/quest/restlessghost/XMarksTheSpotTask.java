@@ -48,8 +48,8 @@ public class XMarksTheSpotTask extends Task {
 
 	@Override
 	public boolean run() {
-		boolean status = config.quest().equals(Quest2.X_MARKS_THE_SPOT);
-		if (isZero(status ? 1 : 0)) {
+		boolean questSelected = config.quest().equals(Quest2.X_MARKS_THE_SPOT);
+		if (isZero(questSelected ? 1 : 0)) {
 			return false;
 		}
 		// The quest varbit value selects the current step
@@ -111,7 +111,7 @@ public class XMarksTheSpotTask extends Task {
 		return a > 0;
 	}
 
-	private void talkToNpcById(int npcId, WorldPoint spotTile, DialogOption... dialogOptions) {
+	private void talkToNpcById(int npcId, WorldPoint location, DialogOption... dialogOptions) {
 		if (isNonZero(Dialog.isOpen() ? 1 : 0)) {
 			Dialog.invokeDialog(dialogOptions);
 			return;
@@ -121,11 +121,11 @@ public class XMarksTheSpotTask extends Task {
 			npc.interact(strings[7]);
 		} else {
 			System.out.println(strings[8]);
-			Walker.walkTo(spotTile);
+			Walker.walkTo(location);
 		}
 	}
 
-	private void talkToNpcByName(String npcName, WorldPoint spotTile, DialogOption... dialogOptions) {
+	private void talkToNpcByName(String npcName, WorldPoint location, DialogOption... dialogOptions) {
 		if (isNonZero(Dialog.isOpen() ? 1 : 0)) {
 			Dialog.invokeDialog(dialogOptions);
 			return;
@@ -135,7 +135,7 @@ public class XMarksTheSpotTask extends Task {
 			npc.interact(strings[9]);
 		} else {
 			System.out.println(strings[10]);
-			Walker.walkTo(spotTile);
+			Walker.walkTo(location);
 		}
 	}
 
