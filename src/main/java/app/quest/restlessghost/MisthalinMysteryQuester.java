@@ -329,7 +329,7 @@ public class MisthalinMysteryQuester extends Task {
         } else {
             System.out.println("" + nearest.getOrientation());
             WorldPoint worldPoint = WorldPoint.fromLocal(client, nearest.getLocalLocation());
-            WorldPoint worldPoint2 = new WorldPoint(
+            WorldPoint templatePoint = new WorldPoint(
                 worldPoint.getX() % constants[14] + constants[15],
                 worldPoint.getY() % constants[14] + constants[16],
                 constants[0]);
@@ -337,74 +337,74 @@ public class MisthalinMysteryQuester extends Task {
                 return;
             }
             if (isTrue(facing.equals(Direction.EAST) ? 1 : 0)) {
-                LocalPoint localPoint = new LocalPoint(constants[18], constants[19]);
-                if (isTrue(worldPoint2.equals(new WorldPoint(localPoint.getX(),
-                    localPoint.getY(), constants[0])) ? 1 : 0)) {
+                LocalPoint spot = new LocalPoint(constants[18], constants[19]);
+                if (isTrue(templatePoint.equals(new WorldPoint(spot.getX(),
+                    spot.getY(), constants[0])) ? 1 : 0)) {
                     if (notEqual(nearest.getOrientation(), constants[20])) {
                         walkNearNpc(constants[2], constants[0]);
                     }
                     System.out.println(strings[constants[21]]);
-                } else if (greaterThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (greaterThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[2]);
-                } else if (lessThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (lessThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[22]);
-                } else if (greaterThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (greaterThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[2], constants[0]);
-                } else if (lessThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (lessThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[22], constants[0]);
                 }
             }
             if (isTrue(facing.equals(Direction.NORTH) ? 1 : 0)) {
-                LocalPoint localPoint = new LocalPoint(constants[23], constants[24]);
-                if (isTrue(worldPoint2.equals(new WorldPoint(localPoint.getX(),
-                    localPoint.getY(), constants[0])) ? 1 : 0)) {
+                LocalPoint spot = new LocalPoint(constants[23], constants[24]);
+                if (isTrue(templatePoint.equals(new WorldPoint(spot.getX(),
+                    spot.getY(), constants[0])) ? 1 : 0)) {
                     if (notEqual(nearest.getOrientation(), constants[25])) {
                         walkNearNpc(constants[0], constants[22]);
                     }
                     System.out.println(strings[constants[26]]);
-                } else if (greaterThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (greaterThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[2], constants[0]);
-                } else if (lessThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (lessThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[22], constants[0]);
-                } else if (greaterThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (greaterThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[2]);
-                } else if (lessThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (lessThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[22]);
                 }
             }
             if (isTrue(facing.equals(Direction.SOUTH) ? 1 : 0)) {
-                LocalPoint localPoint = new LocalPoint(constants[18], constants[27]);
-                if (isTrue(worldPoint2.equals(new WorldPoint(localPoint.getX(),
-                    localPoint.getY(), constants[0])) ? 1 : 0)) {
+                LocalPoint spot = new LocalPoint(constants[18], constants[27]);
+                if (isTrue(templatePoint.equals(new WorldPoint(spot.getX(),
+                    spot.getY(), constants[0])) ? 1 : 0)) {
                     if (isTrue(nearest.getOrientation())) {
                         walkNearNpc(constants[0], constants[2]);
                     }
                     System.out.println(strings[constants[28]]);
-                } else if (greaterThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (greaterThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[2], constants[0]);
-                } else if (lessThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (lessThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[22], constants[0]);
-                } else if (greaterThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (greaterThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[2]);
-                } else if (lessThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (lessThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[22]);
                 }
             }
             if (isTrue(facing.equals(Direction.WEST) ? 1 : 0)) {
-                LocalPoint localPoint = new LocalPoint(constants[18], constants[27]);
-                if (isTrue(worldPoint2.equals(new WorldPoint(localPoint.getX(),
-                    localPoint.getY(), constants[0])) ? 1 : 0)) {
+                LocalPoint spot = new LocalPoint(constants[18], constants[27]);
+                if (isTrue(templatePoint.equals(new WorldPoint(spot.getX(),
+                    spot.getY(), constants[0])) ? 1 : 0)) {
                     if (isTrue(nearest.getOrientation())) {
                         walkNearNpc(constants[2], constants[0]);
                     }
                     System.out.println(strings[constants[29]]);
-                } else if (greaterThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (greaterThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[2], constants[0]);
-                } else if (lessThan(worldPoint2.getX(), localPoint.getX())) {
+                } else if (lessThan(templatePoint.getX(), spot.getX())) {
                     walkNearNpc(constants[22], constants[0]);
-                } else if (greaterThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (greaterThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[2]);
-                } else if (lessThan(worldPoint2.getY(), localPoint.getY())) {
+                } else if (lessThan(templatePoint.getY(), spot.getY())) {
                     walkNearNpc(constants[0], constants[22]);
                 }
             }
@@ -413,11 +413,11 @@ public class MisthalinMysteryQuester extends Task {
 
     private void printPlayerPosition() {
         WorldPoint worldPoint = WorldPoint.fromLocal(client, Players.getLocal().getLocalLocation());
-        WorldPoint worldPoint2 = new WorldPoint(
+        WorldPoint templatePoint = new WorldPoint(
             worldPoint.getX() % constants[14] + constants[15],
             worldPoint.getY() % constants[14] + constants[16],
             constants[0]);
-        System.out.println("" + worldPoint2);
+        System.out.println("" + templatePoint);
     }
 
     private void walkToEnd() {
@@ -910,20 +910,20 @@ public class MisthalinMysteryQuester extends Task {
     public void onGraphicsObjectCreated(GraphicsObjectCreated event) {
         if (equalInts(event.getGraphicsObject().getId(), constants[137])) {
             WorldPoint worldPoint = WorldPoint.fromLocal(client, event.getGraphicsObject().getLocation());
-            WorldPoint worldPoint2 = new WorldPoint(
+            WorldPoint templatePoint = new WorldPoint(
                 worldPoint.getX() % constants[14] + constants[15],
                 worldPoint.getY() % constants[14] + constants[16],
                 constants[0]);
-            if (isTrue(worldPoint2.equals(new WorldPoint(constants[134], constants[45], constants[0])) ? 1 : 0)) {
+            if (isTrue(templatePoint.equals(new WorldPoint(constants[134], constants[45], constants[0])) ? 1 : 0)) {
                 facing = Direction.WEST;
             }
-            if (isTrue(worldPoint2.equals(new WorldPoint(constants[23], constants[136], constants[0])) ? 1 : 0)) {
+            if (isTrue(templatePoint.equals(new WorldPoint(constants[23], constants[136], constants[0])) ? 1 : 0)) {
                 facing = Direction.NORTH;
             }
-            if (isTrue(worldPoint2.equals(new WorldPoint(constants[18], constants[125], constants[0])) ? 1 : 0)) {
+            if (isTrue(templatePoint.equals(new WorldPoint(constants[18], constants[125], constants[0])) ? 1 : 0)) {
                 facing = Direction.SOUTH;
             }
-            if (isTrue(worldPoint2.equals(new WorldPoint(constants[135], constants[19], constants[0])) ? 1 : 0)) {
+            if (isTrue(templatePoint.equals(new WorldPoint(constants[135], constants[19], constants[0])) ? 1 : 0)) {
                 facing = Direction.EAST;
             }
             System.out.println("" + facing);
