@@ -173,7 +173,7 @@ public class MisthalinMysteryQuester extends Task {
         }
     }
 
-    private void checkEquipmentAndInventory() {
+    private void equipItem() {
         if (isTrue(Equipment.contains(constants[7]) ? 1 : 0)) {
             System.out.println(strings[constants[10]]);
         } else if (isTrue(Inventory.contains(constants[7]) ? 1 : 0)) {
@@ -441,7 +441,7 @@ public class MisthalinMysteryQuester extends Task {
         }
     }
 
-    private void interactInventoryObject() {
+    private void obtainItemFromObjectToUse() {
         if (isTrue(Dialog.canContinue() ? 1 : 0)) {
 
         } else if (isTrue(Inventory.contains(constants[83]) ? 1 : 0)) {
@@ -563,7 +563,7 @@ public class MisthalinMysteryQuester extends Task {
         }
     }
 
-    private void interactZoneObject() {
+    private void useItemOnObjectAtTile() {
         if (isTrue(Dialog.canContinue() ? 1 : 0)) {
 
         } else {
@@ -802,7 +802,7 @@ public class MisthalinMysteryQuester extends Task {
                 break;
 
             case 50:
-                interactInventoryObject();
+                obtainItemFromObjectToUse();
                 useItemOnNearestTileObject();
                 break;
 
@@ -851,7 +851,7 @@ public class MisthalinMysteryQuester extends Task {
                 break;
 
             case 95:
-                interactZoneObject();
+                useItemOnObjectAtTile();
                 break;
 
             case 100:
@@ -880,7 +880,7 @@ public class MisthalinMysteryQuester extends Task {
 
             case 120:
                 interactNearestTileItem();
-                checkEquipmentAndInventory();
+                equipItem();
                 interactNpcWithEquipment();
                 continueDialog();
                 break;
