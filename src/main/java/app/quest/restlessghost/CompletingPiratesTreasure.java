@@ -72,9 +72,9 @@ public class CompletingPiratesTreasure extends Task {
     if (Inventory.contains(constants[7])) {
       return;
     }
-    TileItem vial = TileItems.getNearest(constants[7]);
-    if (vial != null) {
-      vial.interact(strings[constants[70]]);
+    TileItem spade = TileItems.getNearest(constants[7]);
+    if (spade != null) {
+      spade.interact(strings[constants[70]]);
     } else {
       Walker.walkTo(new WorldPoint(constants[71], constants[72], constants[2]));
     }
@@ -84,11 +84,11 @@ public class CompletingPiratesTreasure extends Task {
     if (isFalse((config.quest().equals(Quest2.PIRATES_TREASURE) ? 1 : 0))) {
       return (constants[0] != 0);
     }
-    int q = getQuestVarp();
-    if (isAtLeast(q, constants[1]))
+    int stage = getQuestVarp();
+    if (isAtLeast(stage, constants[1]))
       return (constants[0] != 0);
-    System.out.println("" + q);
-    switch (q) {
+    System.out.println("" + stage);
+    switch (stage) {
       case 0:
         pickUpItem();
         openItemDialog();
@@ -133,14 +133,14 @@ public class CompletingPiratesTreasure extends Task {
     }
     if (isTrue((this.stageTwo ? 1 : 0) & (this.stageOne ? 1 : 0)))
       return;
-    TileObject hole = TileObjects.getNearest(constants[41]);
-    if (hole != null && isTrue((Reachable.isInteractable(hole) ? 1 : 0))) {
+    TileObject crate = TileObjects.getNearest(constants[41]);
+    if (crate != null && isTrue((Reachable.isInteractable(crate) ? 1 : 0))) {
       if (isTrue(Inventory.contains(constants[13]) ? 1 : 0)) {
-        Inventory.getFirst(constants[13]).useOn(hole);
+        Inventory.getFirst(constants[13]).useOn(crate);
         System.out.println(strings[constants[42]]);
       } else if (isTrue(Inventory.contains(constants[43]) ? 1 : 0) && isTrue((this.stageOne ? 1 : 0))) {
         System.out.println(strings[constants[44]]);
-        hole.interact(strings[constants[45]]);
+        crate.interact(strings[constants[45]]);
       }
     }
   }
@@ -242,19 +242,19 @@ public class CompletingPiratesTreasure extends Task {
     }
     if (isFalse(Inventory.contains(constants[29]) ? 1 : 0) &&
       isFalse(Equipment.contains(constants[29]) ? 1 : 0)) {
-      TileItem spade = TileItems.getNearest(constants[30]);
-      if (spade != null && isTrue((Reachable.isInteractable(spade) ? 1 : 0))) {
+      TileItem apron = TileItems.getNearest(constants[30]);
+      if (apron != null && isTrue((Reachable.isInteractable(apron) ? 1 : 0))) {
         System.out.println(strings[constants[18]]);
-        spade.interact(strings[constants[19]]);
+        apron.interact(strings[constants[19]]);
       } else {
         Walker.walkTo(new WorldPoint(constants[31], constants[32], constants[0]));
       }
     } else if (isTrue(Equipment.contains(constants[29]) ? 1 : 0)) {
       System.out.println(Equipment.contains(constants[29]));
       System.out.println(strings[constants[1]]);
-      TileObject x = TileObjects.getNearest(constants[33]);
-      if (x != null && isTrue((Reachable.isInteractable(x) ? 1 : 0))) {
-        x.interact(strings[constants[20]]);
+      TileObject crate = TileObjects.getNearest(constants[33]);
+      if (crate != null && isTrue((Reachable.isInteractable(crate) ? 1 : 0))) {
+        crate.interact(strings[constants[20]]);
       } else {
         Walker.walkTo(new WorldPoint(constants[34], constants[35], constants[0]));
       }
@@ -272,11 +272,11 @@ public class CompletingPiratesTreasure extends Task {
       return;
     if (isTrue(Inventory.contains(constants[13]) ? 1 : 0))
       return;
-    NPC aggy = NPCs.getNearest(constants[50]);
+    NPC shopKeeper = NPCs.getNearest(constants[50]);
     if (isTrue((Shop.isOpen() ? 1 : 0)))
       Shop.buyOne(constants[13]);
-    if (isNotNull(aggy)) {
-      aggy.interact(strings[constants[51]]);
+    if (isNotNull(shopKeeper)) {
+      shopKeeper.interact(strings[constants[51]]);
     } else {
       Walker.walkTo(new WorldPoint(constants[52], constants[53], constants[0]));
     }
@@ -306,9 +306,9 @@ public class CompletingPiratesTreasure extends Task {
       return;
     if (isFalse(Inventory.contains(constants[9]) ? 1 : 0))
       return;
-    TileObject hole = TileObjects.getNearest(constants[10]);
-    if (hole != null && isTrue((Reachable.isInteractable(hole) ? 1 : 0))) {
-      Inventory.getFirst(constants[9]).useOn(hole);
+    TileObject chest = TileObjects.getNearest(constants[10]);
+    if (chest != null && isTrue((Reachable.isInteractable(chest) ? 1 : 0))) {
+      Inventory.getFirst(constants[9]).useOn(chest);
     } else {
       Walker.walkTo(new WorldPoint(constants[11], constants[12], constants[2]));
     }
@@ -480,8 +480,8 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   @Subscribe
-  public void onChatMessage(ChatMessage p) {
-    String msg = p.getMessage();
+  public void onChatMessage(ChatMessage chatMessage) {
+    String msg = chatMessage.getMessage();
     if (isTrue(msg.contains(strings[constants[80]]) ? 1 : 0)) {
       this.messageSeen = (constants[2] != 0);
     }
