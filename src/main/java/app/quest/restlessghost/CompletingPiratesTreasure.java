@@ -50,7 +50,7 @@ public class CompletingPiratesTreasure extends Task {
 
   private boolean stageTwo;
 
-  private boolean paused;
+  private boolean crateShipped;
 
   // Lookup tables must exist before any instance is created.
   static {
@@ -64,7 +64,7 @@ public class CompletingPiratesTreasure extends Task {
     this.messageSeen = (constants[0] != 0);
     this.stageOne = (constants[0] != 0);
     this.stageTwo = (constants[0] != 0);
-    this.paused = (constants[0] != 0);
+    this.crateShipped = (constants[0] != 0);
     this.config = config;
   }
 
@@ -117,7 +117,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void useItemOnObject() {
-    if (isTrue((this.paused ? 1 : 0)))
+    if (isTrue((this.crateShipped ? 1 : 0)))
       return;
     if (isFalse((this.finished ? 1 : 0)))
       return;
@@ -146,7 +146,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void checkCompletion() {
-    if (isTrue((this.paused ? 1 : 0)))
+    if (isTrue((this.crateShipped ? 1 : 0)))
       return;
     if (isTrue((this.messageSeen ? 1 : 0)))
       return;
@@ -198,7 +198,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void startDialog() {
-    if (isTrue((this.paused ? 1 : 0)))
+    if (isTrue((this.crateShipped ? 1 : 0)))
       return;
     if (isFalse((this.stageOne ? 1 : 0)))
       return;
@@ -214,7 +214,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void handleTreasureSearch() {
-    if (isFalse((this.paused ? 1 : 0)))
+    if (isFalse((this.crateShipped ? 1 : 0)))
       return;
     if (isTrue((Dialog.isOpen() ? 1 : 0))) {
       Dialog.continueSpace();
@@ -264,7 +264,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void buyFromShop() {
-    if (isTrue((this.paused ? 1 : 0)))
+    if (isTrue((this.crateShipped ? 1 : 0)))
       return;
     if (isTrue((this.stageOne ? 1 : 0)))
       return;
@@ -349,7 +349,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void searchObjectsForMine() {
-    if (isFalse((this.paused ? 1 : 0)))
+    if (isFalse((this.crateShipped ? 1 : 0)))
       return;
     if (isFalse(Inventory.contains(constants[13]) ? 1 : 0))
       return;
@@ -370,7 +370,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void searchObjects() {
-    if (isTrue((this.paused ? 1 : 0)))
+    if (isTrue((this.crateShipped ? 1 : 0)))
       return;
     if (isTrue((this.finished ? 1 : 0)))
       return;
@@ -432,7 +432,7 @@ public class CompletingPiratesTreasure extends Task {
   }
 
   private void handleRegion() {
-    if (isTrue((this.paused ? 1 : 0)))
+    if (isTrue((this.crateShipped ? 1 : 0)))
       return;
     if (isNotEqual(Players.getLocal().getWorldLocation().getRegionID(), constants[73]) &&
       !isEqual(Players.getLocal().getWorldLocation().getRegionID(), constants[74])) {
@@ -489,7 +489,7 @@ public class CompletingPiratesTreasure extends Task {
       this.messageSeen = (constants[2] != 0);
     }
     if (isTrue(msg.contains(strings[constants[82]]) ? 1 : 0)) {
-      this.paused = (constants[2] != 0);
+      this.crateShipped = (constants[2] != 0);
     }
   }
 
