@@ -91,7 +91,7 @@ public class CompletingPiratesTreasure extends Task {
     switch (stage) {
       case 0:
         pickUpItem();
-        openItemDialog();
+        talkToQuestGiver();
         break;
       case 1:
         handleRegion();
@@ -100,8 +100,8 @@ public class CompletingPiratesTreasure extends Task {
         checkCompletion();
         useItemOnObject();
         startDialog();
-        handleTreasureSearch();
-        searchObjectsForMine();
+        fetchShippedRum();
+        bringRumToQuestGiver();
         break;
       case 2:
         useItemOnTile();
@@ -213,7 +213,7 @@ public class CompletingPiratesTreasure extends Task {
     talkToNpc(npcId, location, options);
   }
 
-  private void handleTreasureSearch() {
+  private void fetchShippedRum() {
     if (isFalse((this.crateShipped ? 1 : 0)))
       return;
     if (isTrue((Dialog.isOpen() ? 1 : 0))) {
@@ -329,7 +329,7 @@ public class CompletingPiratesTreasure extends Task {
     }
   }
 
-  private void openItemDialog() {
+  private void talkToQuestGiver() {
     if (isFalse(Inventory.contains(constants[7]) ? 1 : 0))
       return;
     int npcId = constants[14];
@@ -348,7 +348,7 @@ public class CompletingPiratesTreasure extends Task {
     talkToNpc(npcId, location, options);
   }
 
-  private void searchObjectsForMine() {
+  private void bringRumToQuestGiver() {
     if (isFalse((this.crateShipped ? 1 : 0)))
       return;
     if (isFalse(Inventory.contains(constants[13]) ? 1 : 0))
