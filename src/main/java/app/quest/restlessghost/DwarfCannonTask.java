@@ -189,11 +189,11 @@ public class DwarfCannonTask extends Task {
             return;
         }
 
-        TileItem items = TileItems.getNearest(intTable[42]);
-        if (isNotNull(items) && isNonZero(Reachable.isInteractable(items) ? 1 : 0)) {
-            items.interact(stringTable[intTable[14]]);
-        } else if (isNotNull(items)) {
-            Walker.walkTo(items.getWorldLocation());
+        TileItem item = TileItems.getNearest(intTable[42]);
+        if (isNotNull(item) && isNonZero(Reachable.isInteractable(item) ? 1 : 0)) {
+            item.interact(stringTable[intTable[14]]);
+        } else if (isNotNull(item)) {
+            Walker.walkTo(item.getWorldLocation());
         }
     }
 
@@ -240,14 +240,14 @@ public class DwarfCannonTask extends Task {
             return;
         }
 
-        NPC npcs = NPCs.getNearest(stringTable[intTable[41]]);
-        TileItem items = TileItems.getNearest(intTable[49]);
+        NPC npc = NPCs.getNearest(stringTable[intTable[41]]);
+        TileItem item = TileItems.getNearest(intTable[49]);
 
-        if (isNotNull(items) && isNonZero(Reachable.isInteractable(items) ? 1 : 0)) {
-            items.interact(stringTable[intTable[50]]);
-        } else if (isNotNull(npcs) && isNonZero(Reachable.isInteractable(npcs) ? 1 : 0)
+        if (isNotNull(item) && isNonZero(Reachable.isInteractable(item) ? 1 : 0)) {
+            item.interact(stringTable[intTable[50]]);
+        } else if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)
                 && isNull(Players.getLocal().getInteracting())) {
-            npcs.interact(stringTable[intTable[51]]);
+            npc.interact(stringTable[intTable[51]]);
         } else {
             Walker.walkTo(new WorldPoint(intTable[52], intTable[53], intTable[0]));
         }
@@ -421,8 +421,8 @@ public class DwarfCannonTask extends Task {
             return;
         }
 
-        Item cold = Inventory.getFirst(intTable[2]);
-        cold.useOn(TileObjects.getNearest(stringTable[intTable[19]]));
+        Item item = Inventory.getFirst(intTable[2]);
+        item.useOn(TileObjects.getNearest(stringTable[intTable[19]]));
     }
 
     private int getQuestStage() {
