@@ -693,12 +693,11 @@ public class TextDecoder {
 		array[constants[164]] = encodedStrings[constants[164]];
 		array[constants[165]] = encodedStrings[constants[165]];
 		array[constants[166]] = encodedStrings[constants[166]];
-		String[] strings = array;
 		int limit = RandomUtil.randomInRange(2.0, 3.0);
 		int length = RandomUtil.randomInRange(8.0, 12.0);
 		String text = encodedStrings[constants[2]];
 		for (int i = constants[1], j = limit; isLessThan(i, j); ++i) {
-			String other = strings[RandomUtil.randomInRange(0.0, strings.length - constants[0])];
+			String other = array[RandomUtil.randomInRange(0.0, array.length - constants[0])];
 			switch (RandomUtil.randomInRange(0.0, 4.0)) {
 			case -1:
 				other = titleCase(other);
