@@ -437,13 +437,13 @@ public class TextDecoder {
 	public static String titleCase(String text) {
 		if (isNotNull(text) && !isNonZero(text.isEmpty() ? constants[0] : constants[1])) {
 			StringBuilder builder = new StringBuilder();
-			int x = constants[0];
+			int wordStart = constants[0];
 			for (char c : text.toCharArray()) {
 				if (isNonZero(Character.isSpaceChar(c) ? constants[0] : constants[1])) {
-					x = constants[0];
-				} else if (isNonZero(x)) {
+					wordStart = constants[0];
+				} else if (isNonZero(wordStart)) {
 					c = Character.toTitleCase(c);
-					x = constants[1];
+					wordStart = constants[1];
 				} else {
 					c = Character.toLowerCase(c);
 				}
