@@ -431,8 +431,7 @@ public class TutorialIslandTask extends Task
     public void interactHintObject() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[109]];
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[109]];
         final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
         if (isZero(at.isEmpty() ? 1 : 0)) {
             at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[121]]);
@@ -454,8 +453,7 @@ public class TutorialIslandTask extends Task
     public void interactHintObjectWithActions() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[28]];
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[28]];
         final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
         if (isZero(at.isEmpty() ? 1 : 0)) {
             final TileObject value = at.get(TutorialIslandTask.constants[0]);
@@ -476,8 +474,7 @@ public class TutorialIslandTask extends Task
     public void interactHintObjectAlternate() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[142]];
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[142]];
         final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
         if (isZero(at.isEmpty() ? 1 : 0)) {
             at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[143]]);
@@ -487,8 +484,7 @@ public class TutorialIslandTask extends Task
     public void interactHintObjectThird() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[144]];
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[144]];
         final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
         if (isZero(at.isEmpty() ? 1 : 0)) {
             at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[135]]);
@@ -496,11 +492,9 @@ public class TutorialIslandTask extends Task
     }
     
     public void interactHintTileObject() {
-        final Client client = this.client;
-        final WorldPoint hintArrowPoint = client.getHintArrowPoint();
+        final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[136]];
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[136]];
         final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
         if (isZero(at.isEmpty() ? 1 : 0)) {
             at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[137]]);
@@ -589,8 +583,7 @@ public class TutorialIslandTask extends Task
         }
         if (isEqual(varp, TutorialIslandTask.constants[18])) {
             final String[] array = new String[TutorialIslandTask.constants[1]];
-            final int n = TutorialIslandTask.constants[0];
-            array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[20]];
+            array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[20]];
             final NPC nearest = NPCs.getNearest(array);
             if (isNotNull(nearest)) {
                 nearest.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[25]]);
@@ -652,8 +645,7 @@ public class TutorialIslandTask extends Task
         }
         if (isEqual(varp, TutorialIslandTask.constants[54])) {
             final String[] array3 = new String[TutorialIslandTask.constants[1]];
-            final int n3 = TutorialIslandTask.constants[0];
-            array3[n3] = TutorialIslandTask.strings[TutorialIslandTask.constants[55]];
+            array3[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[55]];
             if (isNotNull(NPCs.getNearest(array3))) {
                 this.talkToHintNpc();
             } else {
