@@ -281,11 +281,11 @@ public class TutorialIslandTask extends Task
         return String.valueOf(sb);
     }
     
-    private static int randomInRange(int n, int n2) {
-        if (greaterOrEqual(n, n2)) {
+    private static int randomInRange(int min, int max) {
+        if (greaterOrEqual(min, max)) {
             throw new IllegalArgumentException(TutorialIslandTask.strings[TutorialIslandTask.constants[0]]);
         }
-        return new Random().nextInt(n2 - n + TutorialIslandTask.constants[1]) + n;
+        return new Random().nextInt(max - min + TutorialIslandTask.constants[1]) + min;
     }
     
     // Decrypts the string table.
@@ -391,22 +391,22 @@ public class TutorialIslandTask extends Task
             this.clickWidgetRepeatedly(randomInRange(TutorialIslandTask.constants[82], TutorialIslandTask.constants[27]));
         }
         sleep(TutorialIslandTask.constants[1]);
-        final Widget value;
-        if (isNotNull(value = Widgets.get(TutorialIslandTask.constants[7], TutorialIslandTask.constants[135]))) {
-            value.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[50]]);
+        final Widget widget;
+        if (isNotNull(widget = Widgets.get(TutorialIslandTask.constants[7], TutorialIslandTask.constants[135]))) {
+            widget.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[50]]);
         }
     }
     
     public void clickWidgetRepeatedly(final int widgetId) {
-        final int randomInRange = randomInRange(TutorialIslandTask.constants[1], TutorialIslandTask.constants[19]);
+        final int clicks = randomInRange(TutorialIslandTask.constants[1], TutorialIslandTask.constants[19]);
         System.out.println(TutorialIslandTask.strings[TutorialIslandTask.constants[23]]);
         int i = 0;
-        while (lessThan(i, randomInRange)) {
+        while (lessThan(i, clicks)) {
             sleep(TutorialIslandTask.constants[1]);
-            final Widget value = Widgets.get(TutorialIslandTask.constants[7], widgetId);
+            final Widget widget = Widgets.get(TutorialIslandTask.constants[7], widgetId);
             System.out.println(widgetId);
-            if (isNotNull(value)) {
-                value.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[71]]);
+            if (isNotNull(widget)) {
+                widget.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[71]]);
             }
             ++i;
         }
@@ -432,9 +432,9 @@ public class TutorialIslandTask extends Task
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
         array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[109]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[121]]);
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[121]]);
         }
     }
     
@@ -443,10 +443,10 @@ public class TutorialIslandTask extends Task
         final String[] array = new String[TutorialIslandTask.constants[8]];
         array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[145]];
         array[TutorialIslandTask.constants[1]] = TutorialIslandTask.strings[TutorialIslandTask.constants[29]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            System.out.println(at.get(TutorialIslandTask.constants[0]).getWorldLocation());
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[146]]);
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            System.out.println(objects.get(TutorialIslandTask.constants[0]).getWorldLocation());
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[146]]);
         }
     }
     
@@ -454,19 +454,19 @@ public class TutorialIslandTask extends Task
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
         array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[28]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            final TileObject value = at.get(TutorialIslandTask.constants[0]);
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            final TileObject value = objects.get(TutorialIslandTask.constants[0]);
             final String[] array2 = new String[TutorialIslandTask.constants[1]];
             array2[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[138]];
             if (isNonZero(value.hasAction(array2) ? 1 : 0)) {
-                at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[139]]);
+                objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[139]]);
             }
-            final TileObject value2 = at.get(TutorialIslandTask.constants[0]);
+            final TileObject value2 = objects.get(TutorialIslandTask.constants[0]);
             final String[] array3 = new String[TutorialIslandTask.constants[1]];
             array3[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[140]];
             if (isNonZero(value2.hasAction(array3) ? 1 : 0)) {
-                at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[141]]);
+                objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[141]]);
             }
         }
     }
@@ -475,9 +475,9 @@ public class TutorialIslandTask extends Task
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
         array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[142]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[143]]);
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[143]]);
         }
     }
     
@@ -485,9 +485,9 @@ public class TutorialIslandTask extends Task
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
         array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[144]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[135]]);
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[135]]);
         }
     }
     
@@ -495,21 +495,21 @@ public class TutorialIslandTask extends Task
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
         array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[136]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[137]]);
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[137]]);
         }
     }
     
-    public void interactInventoryItemByName(final String s) {
+    public void interactInventoryItemByName(final String name) {
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        array[TutorialIslandTask.constants[0]] = s;
+        array[TutorialIslandTask.constants[0]] = name;
         if (isZero(Equipment.contains(array) ? 1 : 0)) {
             final String[] array2 = new String[TutorialIslandTask.constants[1]];
-            array2[TutorialIslandTask.constants[0]] = s;
+            array2[TutorialIslandTask.constants[0]] = name;
             if (isNonZero(Inventory.contains(array2) ? 1 : 0)) {
                 final String[] array3 = new String[TutorialIslandTask.constants[1]];
-                array3[TutorialIslandTask.constants[0]] = s;
+                array3[TutorialIslandTask.constants[0]] = name;
                 Inventory.getFirst(array3).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[149]]);
             }
         }
