@@ -596,9 +596,9 @@ public class TutorialIslandTask extends Task
             this.talkToHintNpc();
         }
         if (isEqual(varp, TutorialIslandTask.constants[29])) {
-            final TileObject nearest2 = TileObjects.getNearest(TutorialIslandTask.constants[30]);
-            if (isNotNull(nearest2)) {
-                nearest2.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[11]]);
+            final TileObject tileObject = TileObjects.getNearest(TutorialIslandTask.constants[30]);
+            if (isNotNull(tileObject)) {
+                tileObject.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[11]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[31])) {
@@ -696,15 +696,15 @@ public class TutorialIslandTask extends Task
             final WorldPoint worldPoint = new WorldPoint(TutorialIslandTask.constants[85], TutorialIslandTask.constants[86], TutorialIslandTask.constants[0]);
             final int[] array4 = new int[TutorialIslandTask.constants[1]];
             array4[TutorialIslandTask.constants[0]] = TutorialIslandTask.constants[87];
-            final TileObject at = TileObjects.getAt(worldPoint, array4).stream().findFirst().orElse(null);
-            if (isNotNull(at)) {
-                at.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[88]]);
+            final TileObject tileObject = TileObjects.getAt(worldPoint, array4).stream().findFirst().orElse(null);
+            if (isNotNull(tileObject)) {
+                tileObject.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[88]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[89])) {
-            final NPC nearest3 = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[151]]) ? 1 : 0));
-            if (isNotNull(nearest3) && isNull(Players.getLocal().getInteracting())) {
-                nearest3.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[90]]);
+            final NPC target = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[151]]) ? 1 : 0));
+            if (isNotNull(target) && isNull(Players.getLocal().getInteracting())) {
+                target.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[90]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[91])) {
@@ -713,9 +713,9 @@ public class TutorialIslandTask extends Task
         if (isEqual(varp, TutorialIslandTask.constants[92])) {
             this.interactInventoryItemByName(TutorialIslandTask.strings[TutorialIslandTask.constants[93]]);
             this.interactInventoryItemByName(TutorialIslandTask.strings[TutorialIslandTask.constants[94]]);
-            final NPC nearest4 = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[150]]) ? 1 : 0));
-            if (isNotNull(nearest4) && isNull(Players.getLocal().getInteracting())) {
-                nearest4.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[95]]);
+            final NPC target = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[150]]) ? 1 : 0));
+            if (isNotNull(target) && isNull(Players.getLocal().getInteracting())) {
+                target.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[95]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[96])) {
@@ -743,8 +743,8 @@ public class TutorialIslandTask extends Task
             this.interactHintObject();
         }
         if (isEqual(varp, TutorialIslandTask.constants[104])) {
-            final NPC nearest5 = NPCs.getNearest(TutorialIslandTask.constants[105]);
-            if (isNull(nearest5)) {
+            final NPC npc = NPCs.getNearest(TutorialIslandTask.constants[105]);
+            if (isNull(npc)) {
                 Walker.walkTo(new WorldPoint(TutorialIslandTask.constants[106], TutorialIslandTask.constants[107], TutorialIslandTask.constants[0]));
             } else {
                 this.talkToHintNpc();
@@ -766,8 +766,8 @@ public class TutorialIslandTask extends Task
             this.interactHintObject();
         }
         if (isEqual(varp, TutorialIslandTask.constants[116])) {
-            final NPC nearest6 = NPCs.getNearest(TutorialIslandTask.constants[117]);
-            if (isNull(nearest6)) {
+            final NPC npc = NPCs.getNearest(TutorialIslandTask.constants[117]);
+            if (isNull(npc)) {
                 Walker.walkTo(new WorldPoint(TutorialIslandTask.constants[118], TutorialIslandTask.constants[119], TutorialIslandTask.constants[0]));
             } else {
                 this.talkToHintNpc();
