@@ -281,11 +281,11 @@ public class TutorialIslandTask extends Task
         return String.valueOf(sb);
     }
     
-    private static int randomInRange(int n, int n2) {
-        if (greaterOrEqual(n, n2)) {
+    private static int randomInRange(int min, int max) {
+        if (greaterOrEqual(min, max)) {
             throw new IllegalArgumentException(TutorialIslandTask.strings[TutorialIslandTask.constants[0]]);
         }
-        return new Random().nextInt(n2 - n + TutorialIslandTask.constants[1]) + n;
+        return new Random().nextInt(max - min + TutorialIslandTask.constants[1]) + min;
     }
     
     // Decrypts the string table.
@@ -391,22 +391,22 @@ public class TutorialIslandTask extends Task
             this.clickWidgetRepeatedly(randomInRange(TutorialIslandTask.constants[82], TutorialIslandTask.constants[27]));
         }
         sleep(TutorialIslandTask.constants[1]);
-        final Widget value;
-        if (isNotNull(value = Widgets.get(TutorialIslandTask.constants[7], TutorialIslandTask.constants[135]))) {
-            value.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[50]]);
+        final Widget widget;
+        if (isNotNull(widget = Widgets.get(TutorialIslandTask.constants[7], TutorialIslandTask.constants[135]))) {
+            widget.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[50]]);
         }
     }
     
     public void clickWidgetRepeatedly(final int widgetId) {
-        final int randomInRange = randomInRange(TutorialIslandTask.constants[1], TutorialIslandTask.constants[19]);
+        final int clicks = randomInRange(TutorialIslandTask.constants[1], TutorialIslandTask.constants[19]);
         System.out.println(TutorialIslandTask.strings[TutorialIslandTask.constants[23]]);
         int i = 0;
-        while (lessThan(i, randomInRange)) {
+        while (lessThan(i, clicks)) {
             sleep(TutorialIslandTask.constants[1]);
-            final Widget value = Widgets.get(TutorialIslandTask.constants[7], widgetId);
+            final Widget widget = Widgets.get(TutorialIslandTask.constants[7], widgetId);
             System.out.println(widgetId);
-            if (isNotNull(value)) {
-                value.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[71]]);
+            if (isNotNull(widget)) {
+                widget.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[71]]);
             }
             ++i;
         }
@@ -431,11 +431,10 @@ public class TutorialIslandTask extends Task
     public void interactHintObject() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[109]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[121]]);
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[109]];
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[121]]);
         }
     }
     
@@ -444,31 +443,30 @@ public class TutorialIslandTask extends Task
         final String[] array = new String[TutorialIslandTask.constants[8]];
         array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[145]];
         array[TutorialIslandTask.constants[1]] = TutorialIslandTask.strings[TutorialIslandTask.constants[29]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            System.out.println(at.get(TutorialIslandTask.constants[0]).getWorldLocation());
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[146]]);
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            System.out.println(objects.get(TutorialIslandTask.constants[0]).getWorldLocation());
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[146]]);
         }
     }
     
     public void interactHintObjectWithActions() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[28]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            final TileObject value = at.get(TutorialIslandTask.constants[0]);
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[28]];
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            final TileObject value = objects.get(TutorialIslandTask.constants[0]);
             final String[] array2 = new String[TutorialIslandTask.constants[1]];
             array2[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[138]];
             if (isNonZero(value.hasAction(array2) ? 1 : 0)) {
-                at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[139]]);
+                objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[139]]);
             }
-            final TileObject value2 = at.get(TutorialIslandTask.constants[0]);
+            final TileObject value2 = objects.get(TutorialIslandTask.constants[0]);
             final String[] array3 = new String[TutorialIslandTask.constants[1]];
             array3[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[140]];
             if (isNonZero(value2.hasAction(array3) ? 1 : 0)) {
-                at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[141]]);
+                objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[141]]);
             }
         }
     }
@@ -476,46 +474,42 @@ public class TutorialIslandTask extends Task
     public void interactHintObjectAlternate() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[142]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[143]]);
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[142]];
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[143]]);
         }
     }
     
     public void interactHintObjectThird() {
         final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[144]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[135]]);
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[144]];
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[135]]);
         }
     }
     
     public void interactHintTileObject() {
-        final Client client = this.client;
-        final WorldPoint hintArrowPoint = client.getHintArrowPoint();
+        final WorldPoint hintArrowPoint = this.client.getHintArrowPoint();
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        final int n = TutorialIslandTask.constants[0];
-        array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[136]];
-        final List<TileObject> at = TileObjects.getAt(hintArrowPoint, array);
-        if (isZero(at.isEmpty() ? 1 : 0)) {
-            at.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[137]]);
+        array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[136]];
+        final List<TileObject> objects = TileObjects.getAt(hintArrowPoint, array);
+        if (isZero(objects.isEmpty() ? 1 : 0)) {
+            objects.get(TutorialIslandTask.constants[0]).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[137]]);
         }
     }
     
-    public void interactInventoryItemByName(final String s) {
+    public void interactInventoryItemByName(final String name) {
         final String[] array = new String[TutorialIslandTask.constants[1]];
-        array[TutorialIslandTask.constants[0]] = s;
+        array[TutorialIslandTask.constants[0]] = name;
         if (isZero(Equipment.contains(array) ? 1 : 0)) {
             final String[] array2 = new String[TutorialIslandTask.constants[1]];
-            array2[TutorialIslandTask.constants[0]] = s;
+            array2[TutorialIslandTask.constants[0]] = name;
             if (isNonZero(Inventory.contains(array2) ? 1 : 0)) {
                 final String[] array3 = new String[TutorialIslandTask.constants[1]];
-                array3[TutorialIslandTask.constants[0]] = s;
+                array3[TutorialIslandTask.constants[0]] = name;
                 Inventory.getFirst(array3).interact(TutorialIslandTask.strings[TutorialIslandTask.constants[149]]);
             }
         }
@@ -589,8 +583,7 @@ public class TutorialIslandTask extends Task
         }
         if (isEqual(varp, TutorialIslandTask.constants[18])) {
             final String[] array = new String[TutorialIslandTask.constants[1]];
-            final int n = TutorialIslandTask.constants[0];
-            array[n] = TutorialIslandTask.strings[TutorialIslandTask.constants[20]];
+            array[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[20]];
             final NPC nearest = NPCs.getNearest(array);
             if (isNotNull(nearest)) {
                 nearest.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[25]]);
@@ -603,9 +596,9 @@ public class TutorialIslandTask extends Task
             this.talkToHintNpc();
         }
         if (isEqual(varp, TutorialIslandTask.constants[29])) {
-            final TileObject nearest2 = TileObjects.getNearest(TutorialIslandTask.constants[30]);
-            if (isNotNull(nearest2)) {
-                nearest2.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[11]]);
+            final TileObject tileObject = TileObjects.getNearest(TutorialIslandTask.constants[30]);
+            if (isNotNull(tileObject)) {
+                tileObject.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[11]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[31])) {
@@ -652,8 +645,7 @@ public class TutorialIslandTask extends Task
         }
         if (isEqual(varp, TutorialIslandTask.constants[54])) {
             final String[] array3 = new String[TutorialIslandTask.constants[1]];
-            final int n3 = TutorialIslandTask.constants[0];
-            array3[n3] = TutorialIslandTask.strings[TutorialIslandTask.constants[55]];
+            array3[TutorialIslandTask.constants[0]] = TutorialIslandTask.strings[TutorialIslandTask.constants[55]];
             if (isNotNull(NPCs.getNearest(array3))) {
                 this.talkToHintNpc();
             } else {
@@ -704,15 +696,15 @@ public class TutorialIslandTask extends Task
             final WorldPoint worldPoint = new WorldPoint(TutorialIslandTask.constants[85], TutorialIslandTask.constants[86], TutorialIslandTask.constants[0]);
             final int[] array4 = new int[TutorialIslandTask.constants[1]];
             array4[TutorialIslandTask.constants[0]] = TutorialIslandTask.constants[87];
-            final TileObject at = TileObjects.getAt(worldPoint, array4).stream().findFirst().orElse(null);
-            if (isNotNull(at)) {
-                at.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[88]]);
+            final TileObject tileObject = TileObjects.getAt(worldPoint, array4).stream().findFirst().orElse(null);
+            if (isNotNull(tileObject)) {
+                tileObject.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[88]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[89])) {
-            final NPC nearest3 = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[151]]) ? 1 : 0));
-            if (isNotNull(nearest3) && isNull(Players.getLocal().getInteracting())) {
-                nearest3.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[90]]);
+            final NPC target = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[151]]) ? 1 : 0));
+            if (isNotNull(target) && isNull(Players.getLocal().getInteracting())) {
+                target.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[90]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[91])) {
@@ -721,9 +713,9 @@ public class TutorialIslandTask extends Task
         if (isEqual(varp, TutorialIslandTask.constants[92])) {
             this.interactInventoryItemByName(TutorialIslandTask.strings[TutorialIslandTask.constants[93]]);
             this.interactInventoryItemByName(TutorialIslandTask.strings[TutorialIslandTask.constants[94]]);
-            final NPC nearest4 = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[150]]) ? 1 : 0));
-            if (isNotNull(nearest4) && isNull(Players.getLocal().getInteracting())) {
-                nearest4.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[95]]);
+            final NPC target = NPCs.getNearest(npc -> isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(strings[constants[150]]) ? 1 : 0));
+            if (isNotNull(target) && isNull(Players.getLocal().getInteracting())) {
+                target.interact(TutorialIslandTask.strings[TutorialIslandTask.constants[95]]);
             }
         }
         if (isEqual(varp, TutorialIslandTask.constants[96])) {
@@ -751,8 +743,8 @@ public class TutorialIslandTask extends Task
             this.interactHintObject();
         }
         if (isEqual(varp, TutorialIslandTask.constants[104])) {
-            final NPC nearest5 = NPCs.getNearest(TutorialIslandTask.constants[105]);
-            if (isNull(nearest5)) {
+            final NPC npc = NPCs.getNearest(TutorialIslandTask.constants[105]);
+            if (isNull(npc)) {
                 Walker.walkTo(new WorldPoint(TutorialIslandTask.constants[106], TutorialIslandTask.constants[107], TutorialIslandTask.constants[0]));
             } else {
                 this.talkToHintNpc();
@@ -774,8 +766,8 @@ public class TutorialIslandTask extends Task
             this.interactHintObject();
         }
         if (isEqual(varp, TutorialIslandTask.constants[116])) {
-            final NPC nearest6 = NPCs.getNearest(TutorialIslandTask.constants[117]);
-            if (isNull(nearest6)) {
+            final NPC npc = NPCs.getNearest(TutorialIslandTask.constants[117]);
+            if (isNull(npc)) {
                 Walker.walkTo(new WorldPoint(TutorialIslandTask.constants[118], TutorialIslandTask.constants[119], TutorialIslandTask.constants[0]));
             } else {
                 this.talkToHintNpc();
